@@ -1,0 +1,27 @@
+package com.example.raccoon.dialogwidget.widget.blockcounttool;
+
+import android.content.Context;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
+
+public class CardCountToolView extends BlockCountToolView {
+    public CardCountToolView(Context context, AppWidget widget) {
+        super(context, R.layout.remote_widget_add_count_card, widget);
+    }
+
+    @Override
+    public void refreshContent() {
+        // Count layout runs first, then the card background. Shape 0 clears the padding, and other
+        // shapes place the content by gravity.
+        super.refreshContent();
+        WidgetStyle style = widget.getWidgetStyle();
+        setBackgroundImage(style.getImgBgPath(), style.getRoundRadius());
+        if (style.getShape() != 0) {
+            setShapeGravity(R.id.ll_widget_block, style.getShapeGravity());
+        } else {
+            setViewPadding(R.id.ll_widget_block, 0, 0, 0, 0);
+        }
+    }
+}

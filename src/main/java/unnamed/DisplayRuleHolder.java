@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.example.raccoon.dialogwidget.R;
+
+public class DisplayRuleHolder extends BaseHolder
+    implements View.OnClickListener {
+
+  public DisplayRuleHolder(HolderPage.Host parent) {
+    super(parent);
+  }
+
+  @Override
+  public int getLayoutId() {
+    return 2131493253;
+  }
+
+  @Override
+  public void bindView(View holderView) {
+    holderView.findViewById(R.id.Button_Test).setOnClickListener(this);
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (v.getId() == R.id.Button_Test) {
+      // the host is the page's anonymous implementation; its outer page supplies the context
+      InputDialog builder = new InputDialog(((HolderPage$1) parent).this$0.context);
+      AlertController.AlertParams params = builder.params;
+      params.mTitle = "设置显示规则";
+      // The sample shows the rule format: %d is replaced by the day count, so 8 days yields the
+      // second line.
+      params.mMessage = "表达式：还有%d天过生日\n效  果：还有8天过生日";
+      DisplayRuleCallback callback = new DisplayRuleCallback(this);
+      builder.callback = callback;
+      // The callback is set on the builder and bound to its input view before show().
+      callback.bind(builder.inputView);
+      AlertController.AlertParams buttonParams = builder.params;
+      buttonParams.mPositiveButtonText = "确定";
+      buttonParams.mPositiveButtonListener = null;
+      buttonParams.ϥ = "插入%d";
+      buttonParams.Ϧ = null;
+      buttonParams.ϣ = "重置";
+      buttonParams.Ϥ = null;
+      builder.show();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Supplier<T> {
+
+    T get();
+
+}
