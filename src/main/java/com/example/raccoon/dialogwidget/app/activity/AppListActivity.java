@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.smssdk.R;
+import com.example.raccoon.dialogwidget.R;
 
 import unnamed.AppUtils;
 

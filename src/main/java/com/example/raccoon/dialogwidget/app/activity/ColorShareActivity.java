@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.db.ColorCapture;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
