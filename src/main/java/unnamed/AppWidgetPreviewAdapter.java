@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.AsyncListUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,11 +11,11 @@ import com.example.raccoon.dialogwidget.app.db.AppWidget;
 
 import java.util.List;
 
-public class AppWidgetPreviewAdapter extends TileLoader<View> {
+public class AppWidgetPreviewAdapter extends AsyncListUtil<View> {
     public List<AppWidget> widgets;
 
     public AppWidgetPreviewAdapter(final Context context, int tileSize, RecyclerView recyclerView, final LinearLayoutManager layoutManager, List<AppWidget> widgets) {
-        super(View.class, tileSize, new TileLoader.DataProvider<View>() {
+        super(View.class, tileSize, new AsyncListUtil.DataCallback<View>() {
             @Override
             public void fillData(View[] data, int startPosition, int itemCount) {
                 for (int i = 0; i < itemCount; i++) {
@@ -34,14 +35,14 @@ public class AppWidgetPreviewAdapter extends TileLoader<View> {
             }
 
             @Override
-            public int getMaxCount() {
+            public int refreshData() {
                 return widgets.size();
             }
 
-        }, new TileLoader.ViewCallback() {
+        }, new AsyncListUtil.ViewCallback() {
 
             @Override
-            public void getItemRange(int[] outRange) {
+            public void getItemRangeInto(int[] outRange) {
                 // Both ends are inclusive; with no visible items the layout manager returns
                 // RecyclerView.NO_POSITION.
                 outRange[0] = layoutManager.findFirstVisibleItemPosition();

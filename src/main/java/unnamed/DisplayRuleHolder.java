@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import com.example.raccoon.dialogwidget.R;
 
 public class DisplayRuleHolder extends BaseHolder
@@ -26,24 +24,19 @@ public class DisplayRuleHolder extends BaseHolder
   @Override
   public void onClick(View v) {
     if (v.getId() == R.id.Button_Test) {
-      // the host is the page's anonymous implementation; its outer page supplies the context
-      InputDialog builder = new InputDialog(((HolderPage$1) parent).this$0.context);
-      AlertController.AlertParams params = builder.params;
-      params.mTitle = "设置显示规则";
+      // the host hands over its page, which supplies the context
+      InputDialog builder = new InputDialog(parent.getPage().context);
+      builder.setTitle("设置显示规则");
       // The sample shows the rule format: %d is replaced by the day count, so 8 days yields the
       // second line.
-      params.mMessage = "表达式：还有%d天过生日\n效  果：还有8天过生日";
+      builder.setMessage("表达式：还有%d天过生日\n效  果：还有8天过生日");
       DisplayRuleCallback callback = new DisplayRuleCallback(this);
       builder.callback = callback;
       // The callback is set on the builder and bound to its input view before show().
       callback.bind(builder.inputView);
-      AlertController.AlertParams buttonParams = builder.params;
-      buttonParams.mPositiveButtonText = "确定";
-      buttonParams.mPositiveButtonListener = null;
-      buttonParams.ϥ = "插入%d";
-      buttonParams.Ϧ = null;
-      buttonParams.ϣ = "重置";
-      buttonParams.Ϥ = null;
+      builder.setPositiveButton("确定", null);
+      builder.setNeutralButton("插入%d", null);
+      builder.setNegativeButton("重置", null);
       builder.show();
     }
   }

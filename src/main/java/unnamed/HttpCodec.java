@@ -2,6 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Sink;
+import okio.Source;
+
 /**
  * Encodes HTTP requests and decodes HTTP responses.
  */
@@ -26,7 +32,7 @@ public interface HttpCodec {
     /**
      * Returns a builder for a response header with the given {@code expectContinue}.
      */
-    RawResponse.Builder readResponseHeaders(boolean expectContinue) throws IOException;
+    Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
     /**
      * Returns a stream that reads the HTTP response body.
      */
@@ -34,11 +40,11 @@ public interface HttpCodec {
     /**
      * Returns the content length reported by the given response.
      */
-    long reportedContentLength(RawResponse response);
+    long reportedContentLength(Response response);
     /**
      * Returns a stream that reads the response body.
      */
-    ResponseBody openResponseBody(RawResponse response);
+    ResponseBody openResponseBody(Response response);
     /**
      * Cancel this stream.
      */

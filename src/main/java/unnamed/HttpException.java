@@ -2,14 +2,16 @@ package unnamed;
 
 import java.util.Objects;
 
+import retrofit2.Response;
+
 public class HttpException extends RuntimeException {
 
     public HttpException(Response<?> response) {
         // The null check runs inside the super call, so a null response fails before the message
         // is built.
-        super("HTTP " + Objects.requireNonNull(response, "response == null").rawResponse.code + " " + response.rawResponse.message);
-        RawResponse rawResponse = response.rawResponse;
-        int code = rawResponse.code;
-        String message = rawResponse.message;
+        super("HTTP " + Objects.requireNonNull(response, "response == null").raw().code() + " " + response.raw().message());
+        okhttp3.Response rawResponse = response.raw();
+        int code = rawResponse.code();
+        String message = rawResponse.message();
     }
 }

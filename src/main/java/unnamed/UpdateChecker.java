@@ -3,12 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.example.raccoon.dialogwidget.app.bean.VersionMeta;
 
 import java.util.Locale;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class UpdateChecker {
     public Observable<VersionMeta> versionObservable;
@@ -16,11 +21,9 @@ public class UpdateChecker {
 
     public AlertDialog.Builder buildUpdateDialog(final Context context, final VersionMeta versionMeta) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.P;
-        params.mTitle = "🎉 发现新版本";
-        params.mMessage = String.format(Locale.getDefault(), "当前版本：%s\n最新版本：%s\n\n快来更新新版本，体验更多好玩实用的功能吧", "4.5.0_20220904", versionMeta.getName());
-        params.mPositiveButtonText = "去更新";
-        params.mPositiveButtonListener = new UpdateClickListener(versionMeta, context);
+        builder.setTitle("🎉 发现新版本");
+        builder.setMessage(String.format(Locale.getDefault(), "当前版本：%s\n最新版本：%s\n\n快来更新新版本，体验更多好玩实用的功能吧", "4.5.0_20220904", versionMeta.getName()));
+        builder.setPositiveButton("去更新", new UpdateClickListener(versionMeta, context));
         return builder;
     }
 
@@ -33,11 +36,11 @@ public class UpdateChecker {
     public void checkVersion(final Context context, final UpdateCallback updateCallback) {
         // Created once and reused by later calls to checkVersion.
         if (versionObservable == null) {
-            versionObservable = new SourceObservable<>(VersionSource.INSTANCE);
+            versionObservable = Observable.create(VersionSource.INSTANCE);
         }
         // Fetches on the IO scheduler and delivers results on the main thread, so callbacks may
         // touch UI.
-        versionObservable.subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<VersionMeta>() {
+        versionObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<VersionMeta>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Each call overwrites this, so only the latest subscription is kept.

@@ -6,14 +6,11 @@ import android.content.ContextWrapper;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BytePool;
-import unnamed.ComponentRegistry;
-import unnamed.DefaultOptions;
-import unnamed.DefaultTransitionConfig;
-import unnamed.LoadListener;
-import unnamed.SharedPool;
-import unnamed.TargetFactory;
-import unnamed.TransitionConfig;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
 
 /**
  * Context wrapper holding shared pieces passed in at construction. Every field except ϣ is final
@@ -24,30 +21,30 @@ public class u376 extends ContextWrapper {
     /**
      * Fallback transition config, one instance shared by all wrappers.
      */
-    public static final TransitionConfig<?, ?> Ϥ =
-            new DefaultTransitionConfig<>();
+    public static final TransitionOptions<?, ?> Ϥ =
+            new GenericTransitionOptions<>();
 
-    public final BytePool Ͱ;
-    public final ComponentRegistry ͱ;
-    public final TargetFactory Ͳ;
-    public final DefaultOptions Ϳ;
-    public final Map<Class<?>, TransitionConfig<?, ?>> ͷ;
-    public final List<LoadListener<Object>> Ͷ;
-    public final u37f Ϗ;
-    public final u370.u370_2 ͳ;
+    public final ArrayPool Ͱ;
+    public final Registry ͱ;
+    public final ImageViewTargetFactory Ͳ;
+    public final RequestOptions Ϳ;
+    public final Map<Class<?>, TransitionOptions<?, ?>> ͷ;
+    public final List<RequestListener<Object>> Ͷ;
+    public final Engine Ϗ;
+    public final Glide.RequestOptionsFactory ͳ;
     public final int Ϣ;
-    public SharedPool ϣ;
+    public RequestOptions ϣ;
 
     public u376(
             Context context,
-            BytePool byteArrayPool,
-            ComponentRegistry registry,
-            TargetFactory viewTargetFactory,
-            u370.u370_2 optionsFactory,
-            Map<Class<?>, TransitionConfig<?, ?>> transitionOptions,
-            List<LoadListener<Object>> requestListeners,
-            DefaultOptions defaultOptions,
-            u37f engine,
+            ArrayPool byteArrayPool,
+            Registry registry,
+            ImageViewTargetFactory viewTargetFactory,
+            Glide.RequestOptionsFactory optionsFactory,
+            Map<Class<?>, TransitionOptions<?, ?>> transitionOptions,
+            List<RequestListener<Object>> requestListeners,
+            RequestOptions defaultOptions,
+            Engine engine,
             int logLevel) {
         // Wraps the application context rather than the given one, so keeping this object never
         // keeps an Activity alive.

@@ -5,8 +5,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.BufferedMarkStream;
-import unnamed.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Static helpers that ask each parser in list order and return the first answer that is not the
@@ -21,7 +21,7 @@ public final class u370 {
     public static ImageHeaderParser.ImageType ͱ(
             List<ImageHeaderParser> parsers,
             InputStream is,
-            final BytePool byteArrayPool)
+            final ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -30,7 +30,7 @@ public final class u370 {
         // reset() below needs mark support, so plain streams are wrapped in a buffer drawn from
         // the byte pool.
         if (!is.markSupported()) {
-            is = new BufferedMarkStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark up to 5 MB so every parser can rewind to the start.
@@ -77,14 +77,14 @@ public final class u370 {
      * Returns -1 for a null stream, an empty parser list, or when no parser finds an orientation.
      */
     public static int Ͱ(
-            List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool)
+            List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
             return -1;
         }
 
         if (!is.markSupported()) {
-            is = new BufferedMarkStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark up to 5 MB so every parser can rewind to the start.

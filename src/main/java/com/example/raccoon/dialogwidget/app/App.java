@@ -12,17 +12,19 @@ import com.example.raccoon.dialogwidget.app.db.LoginInfo;
 import com.example.raccoon.dialogwidget.app.db.SystemLog;
 import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
 import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
+import com.microsoft.appcenter.utils.AppCenterLog;
 import com.mob.MobSDK;
 import com.oasisfeng.condom.CondomContext;
 import com.raccoon.jni.SignValid;
 
+import org.litepal.LitePal;
+
 import java.io.File;
 
 import unnamed.AppUtils;
-import unnamed.SdkLog;
-import unnamed.ServiceHub;
 import unnamed.StartupTask;
 import unnamed.StringDecoder;
 import unnamed.ThemeConfig;
@@ -36,6 +38,8 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The database is ready before anything below uses it.
+        LitePal.initialize(this);
         String TAG = StringDecoder.decode(4088983012297943838L);
         Log.d(TAG,StringDecoder.decode(4088982947873434398L));
         Log.d(TAG,StringDecoder.decode(4088982866269055774L));
@@ -60,9 +64,8 @@ public class App extends Application {
             ThemeConfig.nightMode = 0;
         }
         CommonService.featureEnabled = preferences.getBoolean(StringDecoder.decode(4088983630773234462L),false);
-        // The path is discarded; the call is kept because getExternalFilesDir creates the
-        // directory.
-        getExternalFilesDir(StringDecoder.decode(4088983562053757726L)).getAbsolutePath();
+        // The cache folder the music widget reads; getExternalFilesDir also creates it.
+        AppUtils.cacheDir = getExternalFilesDir(StringDecoder.decode(4088983562053757726L)).getAbsolutePath();
         AppUtils.picturesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         // These picture subfolders are only path strings here; nothing creates them.
         AppUtils.firstPictureDir = AppUtils.picturesDir +File.separator+StringDecoder.decode(4088983557758790430L);
@@ -85,13 +88,13 @@ public class App extends Application {
         String KEY = StringDecoder.decode(4088983458974542622L);
         StringDecoder.decode(4088983300060752670L);
         Class[] services = {Analytics.class, Crashes.class};
-        ServiceHub hub = ServiceHub.getInstance();
+        AppCenter hub = AppCenter.getInstance();
         synchronized (hub) {
             // An empty key logs an error and skips starting Analytics and Crashes.
             if (KEY.isEmpty()) {
-                SdkLog.error("AppCenter", "appSecret may not be null or empty.");
+                AppCenterLog.error("AppCenter", "appSecret may not be null or empty.");
             } else {
-                hub.configureAndStart(this, KEY, true, services);
+                AppCenter.start(this, KEY, services);
             }
         }
 

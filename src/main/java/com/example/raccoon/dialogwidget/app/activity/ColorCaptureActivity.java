@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -32,14 +31,17 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.ColorCardTouchCallback;
 import unnamed.DensityUtils;
-import unnamed.u6b1;
-import unnamed.u71a;
-import unnamed.u759;
-import unnamed.ua14;
-import unnamed.uc1e;
-import unnamed.udb6;
-import unnamed.uebd;
+import unnamed.PaletteClickListener;
+import unnamed.SwatchClickListener;
 
 /**
  * Shows saved palettes newest first. Each card can be swiped away, and the toolbar menu opens a
@@ -98,45 +100,43 @@ public class ColorCaptureActivity extends AppBaseActivity implements Toolbar.OnM
     public boolean onMenuItemClick(MenuItem item) {
         // 使用方法说明对话框
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.ͱ;
-        params.Ͷ = "使用方法";
-        params.Ϳ = "1. 点击\"一键配置\"按钮，可将色卡应用到小部件上。\n" +
+        builder.setTitle("使用方法");
+        builder.setMessage("1. 点击\"一键配置\"按钮，可将色卡应用到小部件上。\n" +
                 "2. 色卡上的5个颜色小方块，点击可复制颜色代码。\n" +
-                "3. 左滑右滑色卡可删除。";
-        params.Ϗ = "确定";
-        params.Ϣ = new DialogInterface.OnClickListener() {
+                "3. 左滑右滑色卡可删除。");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        };
-        builder.Ͷ();
+        });
+        builder.show();
         return true;
     }
 
     @Override
     public void initData() {
-        uebd<Object> observable = new uebd<Object>() {
+        ObservableOnSubscribe<Object> observable = new ObservableOnSubscribe<Object>() {
             @Override
-            public void Ͱ(udb6<Object> subscriber) {
+            public void subscribe(ObservableEmitter<Object> subscriber) {
                 // "id desc" puts the highest id first, so the most recently saved palettes lead
                 // the list. colorCaptures is assigned here and read later in onComplete, so this
                 // assignment must stay before the subscriber call below.
                 colorCaptures = LitePal.order("id desc").find(ColorCapture.class);
-                ((ua14.u370) subscriber).ͱ();
+                subscriber.onComplete();
             }
         };
-        new ua14<>(observable)
-                .ͷ(uc1e.Ͳ)
-                .Ͳ(u71a.Ͱ())
-                .ͳ(new u6b1<Object>() {
+        Observable.create(observable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void ͱ(u759 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void ͳ(Object o) {
+                    public void onNext(Object o) {
 
                     }
 

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.example.raccoon.dialogwidget.R;
@@ -18,13 +17,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.litepal.LitePal;
 
-import unnamed.u6b1;
-import unnamed.u71a;
-import unnamed.u759;
-import unnamed.ua14;
-import unnamed.uc1e;
-import unnamed.udb6;
-import unnamed.uebd;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Imports a palette from the intent data URI. Its "data" query parameter holds JSON shaped like
@@ -87,9 +86,9 @@ public class ColorShareActivity extends AppBaseActivity {
 
     @Override
     public void initData() {
-        uebd<Object> observable = new uebd<Object>() {
+        ObservableOnSubscribe<Object> observable = new ObservableOnSubscribe<Object>() {
             @Override
-            public void Ͱ(udb6<Object> subscriber) {
+            public void subscribe(ObservableEmitter<Object> subscriber) {
                 Uri uri = getIntent().getData();
                 if (uri == null) {
                     // Every bad input throws the same message, which onError shows as a toast
@@ -124,20 +123,20 @@ public class ColorShareActivity extends AppBaseActivity {
                 if (!LitePal.isExist(ColorCapture.class, where, colorCapture.getColors())) {
                     colorCapture.save();
                 }
-                ((ua14.u370) subscriber).ͱ();
+                subscriber.onComplete();
             }
         };
-        new ua14<>(observable)
-                .ͷ(uc1e.Ͳ)
-                .Ͳ(u71a.Ͱ())
-                .ͳ(new u6b1<Object>() {
+        Observable.create(observable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void ͱ(u759 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void ͳ(Object o) {
+                    public void onNext(Object o) {
 
                     }
 
@@ -150,30 +149,27 @@ public class ColorShareActivity extends AppBaseActivity {
                     public void onComplete() {
                         // 添加成功提示对话框
                         AlertDialog.Builder builder = new AlertDialog.Builder(ColorShareActivity.this);
-                        AlertController.AlertParams params = builder.ͱ;
-                        params.ϧ = false;
-                        params.Ͷ = "提示";
-                        params.Ͳ = R.drawable.warm_tip;
-                        params.Ϳ = "已添加到会话微件色库中";
-                        params.Ϗ = "确定";
-                        params.Ϣ = new DialogInterface.OnClickListener() {
+                        builder.setCancelable(false);
+                        builder.setTitle("提示");
+                        builder.setIcon(R.drawable.warm_tip);
+                        builder.setMessage("已添加到会话微件色库中");
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 // Both buttons close the activity and remove its task.
                                 finishAndRemoveTask();
                             }
-                        };
-                        params.ϥ = "如何使用？";
-                        params.Ϧ = new DialogInterface.OnClickListener() {
+                        });
+                        builder.setNeutralButton("如何使用？", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 BuiltInWebActivity.start(ColorShareActivity.this, "https://pages.example/dialog-widget-x/2020/11/15/ColorCapture/");
                                 dialog.dismiss();
                                 finishAndRemoveTask();
                             }
-                        };
-                        builder.Ͷ();
+                        });
+                        builder.show();
                     }
                 });
     }

@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
 import com.example.raccoon.dialogwidget.app.service.widget.WeChatQRService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import unnamed.EncodedStrings;
+import unnamed.StringDecoder;
 import unnamed.QuickStartHelper;
 import unnamed.QuickStartItem;
 import unnamed.QuickStartUtils;
@@ -109,7 +109,7 @@ public class DrawboardActivity extends AppBaseActivity {
                         case 1:
                             // Identifiers are kept encoded and decoded only at launch. The boolean
                             // result from utils.launch feeds the failure toast.
-                            success = utils.launch(this, EncodedStrings.decode(4088980126079920926L));
+                            success = utils.launch(this, StringDecoder.decode(4088980126079920926L));
                             break;
                         case 2:
                             // The encoded id is resolved together with utils.prefix inside
@@ -119,11 +119,11 @@ public class DrawboardActivity extends AppBaseActivity {
                         case 3: {
                             Intent newintent = new Intent();
                             newintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            newintent.putExtra(EncodedStrings.decode(4088978313603722014L), true);
+                            newintent.putExtra(StringDecoder.decode(4088978313603722014L), true);
                             // Targets an explicit component. Any exception from the start, such as
                             // the app being absent, counts as failure.
                             newintent.setComponent(new ComponentName(
-                                    EncodedStrings.decode(4088978176164768542L), EncodedStrings.decode(4088978111740259102L)));
+                                    StringDecoder.decode(4088978176164768542L), StringDecoder.decode(4088978111740259102L)));
                             try {
                                 startActivity(newintent);
                             } catch (Exception e) {
@@ -134,9 +134,9 @@ public class DrawboardActivity extends AppBaseActivity {
                         case 4: {
                             Intent newintent = new Intent();
                             newintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            newintent.putExtra(EncodedStrings.decode(4088977987186207518L), EncodedStrings.decode(4088977854042221342L));
+                            newintent.putExtra(StringDecoder.decode(4088977987186207518L), StringDecoder.decode(4088977854042221342L));
                             newintent.setComponent(new ComponentName(
-                                    EncodedStrings.decode(4088977738078104350L), EncodedStrings.decode(4088977673653594910L)));
+                                    StringDecoder.decode(4088977738078104350L), StringDecoder.decode(4088977673653594910L)));
                             try {
                                 startActivity(newintent);
                             } catch (Exception e) {
@@ -175,7 +175,7 @@ public class DrawboardActivity extends AppBaseActivity {
                             success = QuickStartHelper.launchWithPrefix(new StringBuilder(), (String) utils.prefix, 4088979357280774942L, utils, this);
                             break;
                         case 15:
-                            success = utils.launch(this, EncodedStrings.decode(4088978970733718302L));
+                            success = utils.launch(this, StringDecoder.decode(4088978970733718302L));
                             break;
                         case 16: {
                             Intent newIntent = new Intent(this, WeChatQRService.class);
@@ -187,7 +187,7 @@ public class DrawboardActivity extends AppBaseActivity {
                         }
                         break;
                         case 17:
-                            success = utils.launch(this, EncodedStrings.decode(4088978609956465438L));
+                            success = utils.launch(this, StringDecoder.decode(4088978609956465438L));
                             break;
                         case 18:
                             success = QuickStartHelper.launchWithPrefix(new StringBuilder(), (String) utils.prefix, 4088979318626069278L, utils, this);
@@ -213,10 +213,10 @@ public class DrawboardActivity extends AppBaseActivity {
                         }
                         break;
                         case 23:
-                            success = utils.launch(this, EncodedStrings.decode(4088978541236988702L));
+                            success = utils.launch(this, StringDecoder.decode(4088978541236988702L));
                             break;
                         case 24:
-                            success = utils.launch(this, EncodedStrings.decode(4088978425272871710L));
+                            success = utils.launch(this, StringDecoder.decode(4088978425272871710L));
                             break;
                         case 25:
                             success = QuickStartHelper.launchWithPrefix(new StringBuilder(), (String) utils.prefix, 4088979202661952286L, utils, this);
@@ -237,7 +237,7 @@ public class DrawboardActivity extends AppBaseActivity {
                             success = QuickStartHelper.launchWithPrefix(new StringBuilder(), (String) utils.prefix, 4088979009388423966L, utils, this);
                             break;
                         case 31:
-                            success = utils.launch(this, EncodedStrings.decode(4088977549099543326L));
+                            success = utils.launch(this, StringDecoder.decode(4088977549099543326L));
                             break;
                         default:
                             break;

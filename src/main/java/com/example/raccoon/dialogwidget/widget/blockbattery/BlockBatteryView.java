@@ -9,14 +9,14 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import unnamed.RemoteWidgetView;
+import unnamed.WidgetCard;
 import unnamed.WidgetType;
 
 /**
  * Square battery widget. Every figure is re-read from the shared CommonService.battery on each
  * refresh.
  */
-public class BlockBatteryView extends RemoteWidgetView {
+public class BlockBatteryView extends WidgetCard {
 
     public BlockBatteryView(Context context, int layoutId, AppWidget widget) {
         super(context, layoutId, widget);
@@ -30,53 +30,53 @@ public class BlockBatteryView extends RemoteWidgetView {
      * Any event redraws the whole widget, so the battery values are read again.
      */
     @Override
-    public void onEventIntent(Intent intent, WidgetType widgetType) {
+    public void onUpdate(Intent intent, WidgetType widgetType) {
         FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
-    public void onWidgetIntent(Intent intent) {
+    public void onRefresh(Intent intent) {
         FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
-    public void bindClickActions() {
-        // The empty intent carries nothing, so a tap only reaches onClickAction, which redraws.
-        bindClick(context, R.id.ll_widget_block, new Intent());
+    public void bindEvents() {
+        // The empty intent carries nothing, so a tap only reaches onViewClick, which redraws.
+        setClickPending(context, R.id.ll_widget_block, new Intent());
     }
 
     @Override
-    public void onRecycle() {
+    public void initEmptyView() {
 
     }
 
     @Override
-    public void refreshContent() {
+    public void render() {
         WidgetStyle style = widget.getWidgetStyle();
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setBubbleBackground(style.getBubbleColor(), style.getRoundRadius());
         setTextViewText(R.id.tv_bat_percent, CommonService.battery.getBatCapacity());
         setTextViewText(R.id.tv_bat_operate_tips, "电池信息");
         // Shown as temperature℃/voltageV/technology, with each value inserted as returned.
         String msg = String.format("%s℃/%sV/%s", CommonService.battery.getTemperature(), CommonService.battery.getVoltage(), CommonService.battery.getTechnology());
         setTextViewText(R.id.tv_remaining_power, msg);
-        setFontColor(R.id.tv_bat_percent, style.getFontColor());
-        setFontColor(R.id.tv_remaining_power, style.getFontColor());
-        setFontColor(R.id.tv_bat_operate_tips, style.getFontColor());
-        setFontColor(R.id.tv_percent_notice, style.getFontColor());
+        setTextColor(R.id.tv_bat_percent, style.getFontColor());
+        setTextColor(R.id.tv_remaining_power, style.getFontColor());
+        setTextColor(R.id.tv_bat_operate_tips, style.getFontColor());
+        setTextColor(R.id.tv_percent_notice, style.getFontColor());
     }
 
     @Override
-    public void handleAction(int viewId, Intent intent) {
-        notifyUpdate();
+    public void onCollectionItemClick(int viewId, Intent intent) {
+        refresh();
     }
 
     @Override
-    public void onClickAction(int viewId, Intent intent) {
+    public void onViewClick(int viewId, Intent intent) {
         FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
-    public void onRelease() {
+    public void notifyDataChanged() {
 
     }
 }

@@ -25,8 +25,8 @@ public class CardBatteryView extends BlockBatteryView {
     }
 
     @Override
-    public void refreshContent(){
-        super.refreshContent();
+    public void render(){
+        super.render();
         WidgetStyle style = widget.getWidgetStyle();
         setBackgroundImage(style.getImgBgPath(), style.getRoundRadius());
         // Shape 0 clears the padding so the content fills the card. Other shapes place the content
@@ -112,7 +112,7 @@ public class CardBatteryView extends BlockBatteryView {
         setImageViewBitmap(R.id.iv_percent_icon,bitmap);
         if(CommonService.battery.getStatus() == BatteryManager.BATTERY_STATUS_CHARGING){
             setViewVisibility(R.id.iv_bat_charging, View.VISIBLE);
-            setIconWithColor(this.context, R.id.iv_bat_charging, R.drawable.icon_charging_white, style.getFontColor());
+            setBadge(this.context, R.id.iv_bat_charging, R.drawable.icon_charging_white, style.getFontColor());
         }else {
             setViewVisibility(R.id.iv_bat_charging, View.GONE);
         }

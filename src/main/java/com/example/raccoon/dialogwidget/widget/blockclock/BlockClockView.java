@@ -11,13 +11,13 @@ import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import unnamed.RemoteWidgetView;
+import unnamed.WidgetCard;
 import unnamed.WidgetType;
 
 /**
  * Square clock widget. The time and date views can each open an app set in the widget feature.
  */
-public class BlockClockView extends RemoteWidgetView {
+public class BlockClockView extends WidgetCard {
     public BlockClockView(Context context, int layoutId, AppWidget widget) {
         super(context, layoutId, widget);
     }
@@ -27,40 +27,40 @@ public class BlockClockView extends RemoteWidgetView {
     }
 
     @Override
-    public void onEventIntent(Intent intent, WidgetType type) {
+    public void onUpdate(Intent intent, WidgetType type) {
         FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
-    public void onWidgetIntent(Intent intent) {
+    public void onRefresh(Intent intent) {
         FrameWorkWidget.updateWidget(context, widget);
     }
 
 
     @Override
-    public void bindClickActions() {
+    public void bindEvents() {
         WidgetFeature feature = widget.getWidgetFeature();
-        // The package name rides in the click intent and is read back in onClickAction.
-        bindClick(context, R.id.tv_widget_hour_minute, new Intent().putExtra("pkg",feature.getTimeAppPkgName()));
-        bindClick(context, R.id.ll_widget_date, new Intent().putExtra("pkg",feature.getDateAppPkgName()));
-        // onClickAction has no branch for this id, so a tap here only reaches the shared click
+        // The package name rides in the click intent and is read back in onViewClick.
+        setClickPending(context, R.id.tv_widget_hour_minute, new Intent().putExtra("pkg",feature.getTimeAppPkgName()));
+        setClickPending(context, R.id.ll_widget_date, new Intent().putExtra("pkg",feature.getDateAppPkgName()));
+        // onViewClick has no branch for this id, so a tap here only reaches the shared click
         // handling.
-        bindClick(context, R.id.ll_widget_block, new Intent());
+        setClickPending(context, R.id.ll_widget_block, new Intent());
     }
 
     @Override
-    public void onRecycle() {
+    public void initEmptyView() {
 
     }
 
     @Override
-    public void refreshContent() {
+    public void render() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
-        setFontColor(R.id.tv_widget_hour_minute, style.getFontColor());
-        setFontColor(R.id.tv_widget_month_day, style.getFontColor());
-        setFontColor(R.id.tv_widget_week, style.getFontColor());
+        setBubbleBackground(style.getBubbleColor(), style.getRoundRadius());
+        setTextColor(R.id.tv_widget_hour_minute, style.getFontColor());
+        setTextColor(R.id.tv_widget_month_day, style.getFontColor());
+        setTextColor(R.id.tv_widget_week, style.getFontColor());
 
         // 设置时区
         String timeZone = feature.getTimeZone();
@@ -70,12 +70,12 @@ public class BlockClockView extends RemoteWidgetView {
     }
 
     @Override
-    public void handleAction(int viewId, Intent intent) {
-        notifyUpdate();
+    public void onCollectionItemClick(int viewId, Intent intent) {
+        refresh();
     }
 
     @Override
-    public void onClickAction(int viewId, Intent intent) {
+    public void onViewClick(int viewId, Intent intent) {
         if(viewId == R.id.tv_widget_hour_minute || viewId == R.id.ll_widget_date){
             String pkg = intent.getStringExtra("pkg");
             // A null or empty package shows the hint instead of launching anything.
@@ -88,6 +88,6 @@ public class BlockClockView extends RemoteWidgetView {
     }
 
     @Override
-    public void onRelease() {
+    public void notifyDataChanged() {
     }
 }

@@ -12,9 +12,9 @@ public class CardClockView extends BlockClockView {
     }
 
     @Override
-    public void refreshContent() {
+    public void render() {
         // Block styling runs first, then the card background and layout are applied.
-        super.refreshContent();
+        super.render();
         WidgetStyle style = widget.getWidgetStyle();
         setBackgroundImage(style.getImgBgPath(), style.getRoundRadius());
         // Shape 0 clears the padding, and other shapes place the content by gravity.

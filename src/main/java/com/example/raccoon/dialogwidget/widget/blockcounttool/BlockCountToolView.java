@@ -11,13 +11,13 @@ import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import unnamed.RemoteWidgetView;
+import unnamed.WidgetCard;
 import unnamed.WidgetType;
 
 /**
  * Tally widget. Tapping the number counts down, and tapping the block counts up.
  */
-public class BlockCountToolView extends RemoteWidgetView {
+public class BlockCountToolView extends WidgetCard {
     public BlockCountToolView(Context context, int layoutId, AppWidget widget) {
         super(context, layoutId, widget);
     }
@@ -27,31 +27,31 @@ public class BlockCountToolView extends RemoteWidgetView {
     }
 
     @Override
-    public void onEventIntent(Intent intent, WidgetType type) {
+    public void onUpdate(Intent intent, WidgetType type) {
         FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
-    public void onWidgetIntent(Intent intent) {
+    public void onRefresh(Intent intent) {
         FrameWorkWidget.updateWidget(context, widget);
     }
 
 
     @Override
-    public void bindClickActions() {
-        bindClick(context, R.id.tv_widget_count_down, new Intent());
-        bindClick(context, R.id.ll_widget_block, new Intent());
+    public void bindEvents() {
+        setClickPending(context, R.id.tv_widget_count_down, new Intent());
+        setClickPending(context, R.id.ll_widget_block, new Intent());
     }
 
     @Override
-    public void onRecycle() {
+    public void initEmptyView() {
     }
 
     @Override
-    public void refreshContent() {
+    public void render() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setBubbleBackground(style.getBubbleColor(), style.getRoundRadius());
         // A null or empty summary is set to GONE, so it takes no space.
         if(TextUtils.isEmpty(feature.getSummaryText())){
             setViewVisibility(R.id.tv_widget_summary, View.GONE);
@@ -61,18 +61,18 @@ public class BlockCountToolView extends RemoteWidgetView {
         }
         setTextViewText(R.id.tv_widget_content, feature.getChatContent());
         setTextViewText(R.id.tv_widget_count_down, ""+feature.getCountNum());
-        setFontColor(R.id.tv_widget_content, style.getFontColor());
-        setFontColor(R.id.tv_widget_summary, style.getFontColor());
-        setFontColor(R.id.tv_widget_count_down, style.getFontColor());
+        setTextColor(R.id.tv_widget_content, style.getFontColor());
+        setTextColor(R.id.tv_widget_summary, style.getFontColor());
+        setTextColor(R.id.tv_widget_count_down, style.getFontColor());
     }
 
     @Override
-    public void handleAction(int viewId, Intent intent) {
-        notifyUpdate();
+    public void onCollectionItemClick(int viewId, Intent intent) {
+        refresh();
     }
 
     @Override
-    public void onClickAction(int viewId, Intent intent) {
+    public void onViewClick(int viewId, Intent intent) {
         WidgetFeature feature = widget.getWidgetFeature();
         // There is no lower bound, so the count can fall below zero.
         if(viewId == R.id.tv_widget_count_down){
@@ -91,6 +91,6 @@ public class BlockCountToolView extends RemoteWidgetView {
     }
 
     @Override
-    public void onRelease() {
+    public void notifyDataChanged() {
     }
 }

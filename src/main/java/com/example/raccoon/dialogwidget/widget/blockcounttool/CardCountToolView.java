@@ -12,10 +12,10 @@ public class CardCountToolView extends BlockCountToolView {
     }
 
     @Override
-    public void refreshContent() {
+    public void render() {
         // Count layout runs first, then the card background. Shape 0 clears the padding, and other
         // shapes place the content by gravity.
-        super.refreshContent();
+        super.render();
         WidgetStyle style = widget.getWidgetStyle();
         setBackgroundImage(style.getImgBgPath(), style.getRoundRadius());
         if (style.getShape() != 0) {

@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BaseWidgetView;
+import unnamed.WidgetCard;
 import unnamed.CalendarDay;
 import unnamed.CalendarDayView;
 import unnamed.CalendarHelper;
@@ -26,7 +26,7 @@ import unnamed.TextUtil;
 import unnamed.WidgetType;
 import unnamed.ZoneConstants;
 
-public class CalendarHolidayView extends BaseWidgetView {
+public class CalendarHolidayView extends WidgetCard {
 
     /**
      * There are eight names with 日 at both ends, so weekDayNames[firstDay + i] works for a Sunday
@@ -54,7 +54,7 @@ public class CalendarHolidayView extends BaseWidgetView {
     }
 
     @Override
-    public void onUpdateWithIntent(Intent intent, WidgetType widgetType) {
+    public void onUpdate(Intent intent, WidgetType widgetType) {
         Calendar calendar = Calendar.getInstance();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         // Reset the shown month to the current one. Calendar.MONTH is zero-based and is stored
@@ -67,10 +67,10 @@ public class CalendarHolidayView extends BaseWidgetView {
     }
 
     @Override
-    public void onUpdateIntent(Intent intent) {
+    public void onRefresh(Intent intent) {
         Calendar calendar = Calendar.getInstance();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
-        // Same reset as onUpdateWithIntent.
+        // Same reset as onUpdate.
         widgetFeature.setCalendarYear(calendar.get(Calendar.YEAR));
         widgetFeature.setCalendarMonth(calendar.get(Calendar.MONTH));
         widgetFeature.update(widgetFeature.getId());
@@ -79,34 +79,34 @@ public class CalendarHolidayView extends BaseWidgetView {
     }
 
     @Override
-    public void onOpenCalendar() {
+    public void bindEvents() {
         Intent intent = new Intent();
-        bindClickIntent(context, R.id.view_content, intent);
+        setClickPending(context, R.id.view_content, intent);
     }
 
     @Override
-    public void onResultReceived(int requestCode, Intent data) {
-        reloadView();
+    public void onCollectionItemClick(int requestCode, Intent data) {
+        refresh();
     }
 
     @Override
-    public void onReceiveResult(int requestCode, Intent data) {
+    public void onViewClick(int requestCode, Intent data) {
     }
 
     @Override
-    public void onDetach() {
+    public void initEmptyView() {
 
     }
 
     @Override
-    public void refreshView() {
+    public void render() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
 
         setBackgroundImage(style.getImgBgPath(), style.getRoundRadius());
 
         for (int i = 0; i < 7; i++) {
-            setDayText(dayTextViewIds[i], weekDayNames[feature.getCalendarFirstDay() + i], "");
+            setTextWithFont(dayTextViewIds[i], weekDayNames[feature.getCalendarFirstDay() + i], "");
             setTextColor(dayTextViewIds[i], style.getFontColor());
         }
 
@@ -209,6 +209,6 @@ public class CalendarHolidayView extends BaseWidgetView {
     }
 
     @Override
-    public void onReleaseResources() {
+    public void notifyDataChanged() {
     }
 }

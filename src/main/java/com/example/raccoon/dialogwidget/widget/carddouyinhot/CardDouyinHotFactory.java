@@ -7,19 +7,20 @@ import android.widget.RemoteViews;
 import com.example.raccoon.dialogwidget.app.bean.DouyinResp;
 import com.example.raccoon.dialogwidget.app.db.HorizontalTable;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.litepal.LitePal;
 
 import unnamed.JsonUtils;
-import unnamed.TypeReference;
-import unnamed.WidgetViewsFactory;
+import unnamed.BaseWidgetFactory;
 
 /**
  * 描述：抖音热搜Factory
  */
-public class CardDouyinHotFactory extends WidgetViewsFactory {
+public class CardDouyinHotFactory extends BaseWidgetFactory {
     public List<DouyinResp.DataDTO> items = new ArrayList<>();
 
     public CardDouyinHotFactory(Context context, Intent intent) {
@@ -35,7 +36,7 @@ public class CardDouyinHotFactory extends WidgetViewsFactory {
     public RemoteViews getViewAt(int i) {
         CardDouyinHotItemView itemView = new CardDouyinHotItemView(context, widget);
         itemView.item = items.get(i);
-        itemView.buildView();
+        itemView.render();
         return itemView;
     }
 
@@ -56,8 +57,8 @@ public class CardDouyinHotFactory extends WidgetViewsFactory {
         if (topSearch == null) {
             return new ArrayList<>();
         }
-        List<DouyinResp.DataDTO> list = JsonUtils.fromJson(topSearch.getValue(), new TypeReference<List<DouyinResp.DataDTO>>() {
-        }.type);
+        List<DouyinResp.DataDTO> list = JsonUtils.fromJson(topSearch.getValue(), new TypeToken<List<DouyinResp.DataDTO>>() {
+        }.getType());
         return list == null ? new ArrayList<>() : list;
     }
 }

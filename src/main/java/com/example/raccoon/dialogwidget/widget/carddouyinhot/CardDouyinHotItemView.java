@@ -11,8 +11,8 @@ import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import unnamed.AppPaths;
-import unnamed.Strings;
+import unnamed.AppUtils;
+import unnamed.StringDecoder;
 import unnamed.WidgetItemView;
 
 /**
@@ -24,11 +24,11 @@ public class CardDouyinHotItemView extends WidgetItemView<DouyinResp.DataDTO> {
     }
 
     @Override
-    public void buildView() {
+    public void render() {
         WidgetStyle style = widget.getWidgetStyle();
-        applyBubble(style.getBubbleColor(), style.getRoundRadius());
+        setBubbleBackground(style.getBubbleColor(), style.getRoundRadius());
         //绑定字体颜色
-        tintText(R.id.itm_douyin_hot_tv_tag, "#ffffff");
+        setTextColor(R.id.itm_douyin_hot_tv_tag, "#ffffff");
 
         // Label 0 uses INVISIBLE rather than GONE, so the tag still takes up its space and titles
         // stay aligned across rows.
@@ -42,37 +42,37 @@ public class CardDouyinHotItemView extends WidgetItemView<DouyinResp.DataDTO> {
                 case 1:
                     setTextViewText(R.id.itm_douyin_hot_tv_tag, "新");
                     //绑定背景
-                    setBadgeIcon(context, 2131296640, R.drawable.bg_badge, "#ab47bc");
+                    setBadge(context, 2131296640, R.drawable.bg_badge, "#ab47bc");
                     break;
                 case 2:
                     setTextViewText(R.id.itm_douyin_hot_tv_tag, "荐");
                     //绑定背景
-                    setBadgeIcon(context, 2131296640, R.drawable.bg_badge, "#ffb74d");
+                    setBadge(context, 2131296640, R.drawable.bg_badge, "#ffb74d");
                     break;
                 case 3:
                     setTextViewText(R.id.itm_douyin_hot_tv_tag, "热");
                     //绑定背景
-                    setBadgeIcon(context, 2131296640, R.drawable.bg_badge, "#ef5350");
+                    setBadge(context, 2131296640, R.drawable.bg_badge, "#ef5350");
                     break;
                 case 5:
                     setTextViewText(R.id.itm_douyin_hot_tv_tag, "首");
                     //绑定背景
-                    setBadgeIcon(context, 2131296640, R.drawable.bg_badge, "#e57373");
+                    setBadge(context, 2131296640, R.drawable.bg_badge, "#e57373");
                     break;
                 case 8:
                     setTextViewText(R.id.itm_douyin_hot_tv_tag, "独");
                     //绑定背景
-                    setBadgeIcon(context, 2131296640, R.drawable.bg_badge, "#ff9800");
+                    setBadge(context, 2131296640, R.drawable.bg_badge, "#ff9800");
                     break;
             }
         }
         //标题
-        tintText(R.id.itm_douyin_hot_tv_title, style.getFontColor());
+        setTextColor(R.id.itm_douyin_hot_tv_title, style.getFontColor());
         // The title text is also put into the click fill-in intent under "word", which
-        // onChildClick reads back.
+        // onViewClick reads back.
         setTextViewText(R.id.itm_douyin_hot_tv_title, item.getWord());
         //热度
-        tintText(R.id.itm_douyin_hot_tv_hotindex, style.getFontColor());
+        setTextColor(R.id.itm_douyin_hot_tv_hotindex, style.getFontColor());
         // Concatenating with "" turns the hot index into a String, whatever its type.
         setTextViewText(R.id.itm_douyin_hot_tv_hotindex, "" + item.getHotindex());
         //点击
@@ -80,18 +80,18 @@ public class CardDouyinHotItemView extends WidgetItemView<DouyinResp.DataDTO> {
     }
 
     @Override
-    public void onItemClick(int viewId, Intent fillInIntent) {
-        launchOpenWidget(context, widget);
+    public void onCollectionItemClick(int viewId, Intent fillInIntent) {
+        openDefault(context, widget);
     }
 
     @Override
-    public void onChildClick(int viewId, Intent fillInIntent) {
+    public void onViewClick(int viewId, Intent fillInIntent) {
         // Only the keyword area reacts here. Other child clicks do nothing.
         if (viewId == R.id.widget_card_douyin_hot_img_click) {
             //唤起抖音
-            Strings.get(4088980289288678174L);
+            StringDecoder.decode(4088980289288678174L);
             Context ctx = context;
-            Intent launchIntent = new Intent(Strings.get(4088976810365168414L), Uri.parse("snssdk1128://search"));
+            Intent launchIntent = new Intent(StringDecoder.decode(4088976810365168414L), Uri.parse("snssdk1128://search"));
             // NEW_TASK is needed because startActivity is called from a non-Activity context.
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // A failed launch, such as having no handler for the URI, is only logged. The keyword
@@ -102,7 +102,7 @@ public class CardDouyinHotItemView extends WidgetItemView<DouyinResp.DataDTO> {
                 e.printStackTrace();
             }
             //复制搜索关键词
-            AppPaths.copyText(context, fillInIntent.getStringExtra("word"));
+            AppUtils.copyText(context, fillInIntent.getStringExtra("word"));
             FrameWorkWidget.showToast(context, "已复制关键词，需要自行粘贴搜索");
         }
     }

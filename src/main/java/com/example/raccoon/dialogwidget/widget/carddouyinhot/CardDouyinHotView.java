@@ -11,12 +11,12 @@ import com.example.raccoon.dialogwidget.app.service.DataSourceService;
 import com.example.raccoon.dialogwidget.widget.carddouyinhot.datasource.DouyinHotDataService;
 
 import unnamed.WidgetType;
-import unnamed.WidgetView;
+import unnamed.WidgetCard;
 
 /**
  * 描述：抖音热搜View
  */
-public class CardDouyinHotView extends WidgetView {
+public class CardDouyinHotView extends WidgetCard {
 
     public CardDouyinHotView(Context context, AppWidget appWidget) {
         super(context, R.layout.widget_card_douyin_hot, appWidget);
@@ -27,60 +27,60 @@ public class CardDouyinHotView extends WidgetView {
      * user refresh or a tap on the refresh icon.
      */
     @Override
-    public void onAutoRefresh(Intent intent, WidgetType type) {
+    public void onUpdate(Intent intent, WidgetType type) {
         DataSourceService.start(context, DouyinHotDataService.class, widget, false);
     }
 
     @Override
-    public void onUserRefresh(Intent intent) {
+    public void onRefresh(Intent intent) {
         DataSourceService.start(context, DouyinHotDataService.class, widget, true);
     }
 
     @Override
-    public void bindIntents() {
+    public void bindEvents() {
         //绑定适配器
-        bindAdapter(R.id.widget_card_douyin_hot_lv, new Intent(), CardDouyinHotFactory.class);
+        setRemoteAdapter(R.id.widget_card_douyin_hot_lv, new Intent(), CardDouyinHotFactory.class);
         // The adapter reads its rows through CardDouyinHotFactory, which loads them from the
         // cached table, not from the network.
-        setAdapterIntent(R.id.widget_card_douyin_hot_lv, new Intent());
+        setPendingTemplate(R.id.widget_card_douyin_hot_lv, new Intent());
         //点击
-        bindClick(context, R.id.widget_card_douyin_hot_img_click, new Intent());
+        setClickPending(context, R.id.widget_card_douyin_hot_img_click, new Intent());
         //刷新
-        bindClick(context, R.id.widget_card_douyin_hot_img_refresh, new Intent());
+        setClickPending(context, R.id.widget_card_douyin_hot_img_refresh, new Intent());
     }
 
     @Override
-    public void configureEmptyView() {
+    public void initEmptyView() {
         // The empty text shows whenever the factory count is 0, meaning nothing is cached yet or
         // the cache parsed to null.
         setEmptyView(R.id.widget_card_douyin_hot_lv, R.id.widget_card_douyin_hot_tv_empty);
     }
 
     @Override
-    public void applyStyle() {
+    public void render() {
         WidgetStyle style = widget.getWidgetStyle();
         //绑定背景
-        applyBackground(style.getImgBgPath(), style.getRoundRadius());
+        setBackgroundImage(style.getImgBgPath(), style.getRoundRadius());
         //气泡透明度
-        applyBubble(style.getBubbleColor(), style.getRoundRadius());
+        setBubbleBackground(style.getBubbleColor(), style.getRoundRadius());
         //字体颜色
-        tintText(R.id.itm_douyin_hot_tv_title, (style.getFontColor()));
+        setTextColor(R.id.itm_douyin_hot_tv_title, (style.getFontColor()));
         //绑定头部刷新图标
-        setBadgeIcon(context, R.id.widget_card_douyin_hot_img_refresh,
+        setBadge(context, R.id.widget_card_douyin_hot_img_refresh,
                 R.drawable.ic_widget_refresh, style.getFontColor());
 
         //形状
         if (style.getShape() != 0) {
             // A nonzero shape positions the click area by gravity. Shape 0 sets all its padding to
             // zero instead.
-            applyShape(R.id.widget_card_douyin_hot_img_click, style.getShapeGravity());
+            setShapeGravity(R.id.widget_card_douyin_hot_img_click, style.getShapeGravity());
         } else {
             setViewPadding(R.id.widget_card_douyin_hot_img_click, 0, 0, 0, 0);
         }
     }
 
     @Override
-    public void onRefreshClick(int viewId, Intent fillInIntent) {
+    public void onCollectionItemClick(int viewId, Intent fillInIntent) {
         refresh();
     }
 
@@ -94,7 +94,7 @@ public class CardDouyinHotView extends WidgetView {
 
     @Override
     public void notifyDataChanged() {
-        // Notifying the list id makes the factory run onDataSetChanged and reload the cached list.
+        // Notifying the list id makes the factory run onDataSetChanged and refresh the cached list.
         AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widget.getAppWidgetId(),
                 R.id.widget_card_douyin_hot_lv);
     }

@@ -24,19 +24,19 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import java.io.File;
 import java.util.concurrent.ExecutionException;
 
-import unnamed.AppPaths;
+import unnamed.AppUtils;
 import unnamed.BitmapUtils;
 import unnamed.ImageCache;
 import unnamed.PermissionActivity;
 import unnamed.ServiceUtils;
-import unnamed.Strings;
+import unnamed.StringDecoder;
 import unnamed.WidgetType;
-import unnamed.WidgetView;
+import unnamed.WidgetCard;
 
 /**
  * @Describe 音乐View
  */
-public class MusicView extends WidgetView {
+public class MusicView extends WidgetCard {
     /**
      * Lets a caller supply another layout. The two-argument constructor uses widget_card_music.
      */
@@ -53,43 +53,43 @@ public class MusicView extends WidgetView {
      * saved fallback, not from a fetch.
      */
     @Override
-    public void onAutoRefresh(Intent intent, WidgetType type) {
-        FrameWorkWidget.refreshWidget(context, widget);
+    public void onUpdate(Intent intent, WidgetType type) {
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
-    public void onUserRefresh(Intent intent) {
-        FrameWorkWidget.refreshWidget(context, widget);
+    public void onRefresh(Intent intent) {
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
-    public void bindIntents() {
+    public void bindEvents() {
         //封面
-        bindClick(context, R.id.widget_music_img_poster, new Intent());
-        bindClick(context, R.id.widget_music_img_play, new Intent());
-        bindClick(context, R.id.widget_music_img_stop, new Intent());
-        bindClick(context, R.id.widget_music_img_cancel, new Intent());
+        setClickPending(context, R.id.widget_music_img_poster, new Intent());
+        setClickPending(context, R.id.widget_music_img_play, new Intent());
+        setClickPending(context, R.id.widget_music_img_stop, new Intent());
+        setClickPending(context, R.id.widget_music_img_cancel, new Intent());
         //点击
-        bindClick(context, R.id.widget_card_douyin_hot_img_click, new Intent());
+        setClickPending(context, R.id.widget_card_douyin_hot_img_click, new Intent());
         //打开应用
-        bindClick(context, R.id.widget_music_img_icon, new Intent());
+        setClickPending(context, R.id.widget_music_img_icon, new Intent());
     }
 
     @Override
-    public void configureEmptyView() {
+    public void initEmptyView() {
 
     }
 
     @Override
-    public void applyStyle() {
+    public void render() {
         // The default poster and play icon are set first, then overwritten below if a live session
         // supplies metadata or a playing state.
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
         //封面默认图标
-        setBadgeIcon(context, R.id.widget_music_img_poster, R.drawable.default_music, widgetStyle.getFontColor());
+        setBadge(context, R.id.widget_music_img_poster, R.drawable.default_music, widgetStyle.getFontColor());
         //播放
-        setBadgeIcon(context, R.id.widget_music_img_stop, R.drawable.ic_card_play, widgetStyle.getFontColor());
+        setBadge(context, R.id.widget_music_img_stop, R.drawable.ic_card_play, widgetStyle.getFontColor());
 
         // Sessions are looked up by the chosen app's package name. With no session the view falls
         // back to the title stored by MusicSaveTask and the image cached as "cache_music_img".
@@ -116,7 +116,7 @@ public class MusicView extends WidgetView {
                     try {
                         // get() blocks this thread until Glide finishes. If it fails, the
                         // unprocessed bitmap is kept.
-                        bitmap = Glide.with(this.context).asBitmap().load(bitmap).Ͳ()
+                        bitmap = Glide.with(this.context).asBitmap().load(bitmap).centerCrop()
                                 .submit().get();
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
@@ -134,13 +134,13 @@ public class MusicView extends WidgetView {
             // STATE_PLAYING.
             if (playbackState != null) {
                 if (playbackState.getState() == PlaybackState.STATE_PLAYING) {
-                    setBadgeIcon(context, R.id.widget_music_img_stop,
+                    setBadge(context, R.id.widget_music_img_stop,
                             R.drawable.ic_card_stop, widgetStyle.getFontColor());
                 }
             }
         } else {
             //重设背景
-            Bitmap bitmap = ImageCache.load(AppPaths.cacheDir, "cache_music_img");
+            Bitmap bitmap = ImageCache.load(AppUtils.cacheDir, "cache_music_img");
             setAlbumArt(context, R.id.widget_music_img_poster, bitmap, R.drawable.default_music);
             setTextViewText(R.id.widget_music_tv_content, feature.getMusicTitle());
         }
@@ -151,9 +151,9 @@ public class MusicView extends WidgetView {
         }
 
         //绑定背景
-        applyBackground(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
+        setBackgroundImage(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
         //气泡透明度
-        applyBubble(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
+        setBubbleBackground(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
         //重设应用图标
         try {
             // An uninstalled or unknown package throws NameNotFoundException, which falls back to
@@ -162,27 +162,27 @@ public class MusicView extends WidgetView {
             Drawable drawable = packageManager.getApplicationIcon(feature.getMusicAppPkgName());
             setImageViewBitmap(2131296352, BitmapUtils.drawableToBitmap(drawable));
         } catch (PackageManager.NameNotFoundException e) {
-            setBadgeIcon(context, 2131296352, R.drawable.ic_card_music, widgetStyle.getFontColor());
+            setBadge(context, 2131296352, R.drawable.ic_card_music, widgetStyle.getFontColor());
         }
 
         //设置专辑图可见
         setViewVisibility(R.id.widget_music_img_poster, feature.getShowAlbum() == 0 ? View.VISIBLE : View.GONE);
         //绑定字体颜色
-        tintText(R.id.widget_music_tv_content, widgetStyle.getFontColor());
-        setBadgeIcon(context, R.id.widget_music_img_play, 2131230974, widgetStyle.getFontColor());
-        setBadgeIcon(context, R.id.widget_music_img_cancel, 2131230973, widgetStyle.getFontColor());
+        setTextColor(R.id.widget_music_tv_content, widgetStyle.getFontColor());
+        setBadge(context, R.id.widget_music_img_play, 2131230974, widgetStyle.getFontColor());
+        setBadge(context, R.id.widget_music_img_cancel, 2131230973, widgetStyle.getFontColor());
         //形状
         if (widgetStyle.getShape() != 0) {
             // A nonzero shape positions the shared click area by gravity. Shape 0 sets all its
             // padding to zero instead.
-            applyShape(R.id.widget_card_douyin_hot_img_click, widgetStyle.getShapeGravity());
+            setShapeGravity(R.id.widget_card_douyin_hot_img_click, widgetStyle.getShapeGravity());
         } else {
             setViewPadding(R.id.widget_card_douyin_hot_img_click, 0, 0, 0, 0);
         }
     }
 
     @Override
-    public void onRefreshClick(int viewId, Intent fillInIntent) {
+    public void onCollectionItemClick(int viewId, Intent fillInIntent) {
         refresh();
     }
 
@@ -200,7 +200,7 @@ public class MusicView extends WidgetView {
                 //打开音乐应用
                 Context ctx = context;
                 String musicAppPkgName = widget.getWidgetFeature().getMusicAppPkgName();
-                String message = Strings.get(4088985219911133982L);
+                String message = StringDecoder.decode(4088985219911133982L);
                 // An empty package name does nothing, with no launch and no toast.
                 if (!TextUtils.isEmpty(musicAppPkgName)) {
                     try {
@@ -231,7 +231,7 @@ public class MusicView extends WidgetView {
                 break;
             case R.id.widget_card_douyin_hot_img_click:
                 // The shared click area only redraws the widget.
-                FrameWorkWidget.refreshWidget(context, widget);
+                FrameWorkWidget.updateWidget(context, widget);
                 break;
         }
     }
@@ -268,7 +268,7 @@ public class MusicView extends WidgetView {
             //更新音乐信息
             feature.update(feature.getId());
             //储存图片
-            File file = new File(AppPaths.cacheDir, MD5Utils.encryptionMD5("cache_music_img".getBytes()));
+            File file = new File(AppUtils.cacheDir, MD5Utils.encryptionMD5("cache_music_img".getBytes()));
             BitmapUtils.saveBitmap(bitmap, file, Bitmap.CompressFormat.PNG, 100);
         }
     }

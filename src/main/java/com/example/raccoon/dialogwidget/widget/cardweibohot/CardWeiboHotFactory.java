@@ -7,6 +7,8 @@ import android.widget.RemoteViews;
 import com.example.raccoon.dialogwidget.app.bean.WeiboHotResp;
 import com.example.raccoon.dialogwidget.app.db.HorizontalTable;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,6 @@ import org.litepal.LitePal;
 
 import unnamed.BaseWidgetFactory;
 import unnamed.JsonUtils;
-import unnamed.TypeReference;
 
 public class CardWeiboHotFactory extends BaseWidgetFactory {
 
@@ -38,8 +39,8 @@ public class CardWeiboHotFactory extends BaseWidgetFactory {
             return new ArrayList<>();
         }
 
-        List<WeiboHotResp.DataDTO> itemList = JsonUtils.fromJson(table.getValue(), new TypeReference<List<WeiboHotResp.DataDTO>>() {
-        }.type);
+        List<WeiboHotResp.DataDTO> itemList = JsonUtils.fromJson(table.getValue(), new TypeToken<List<WeiboHotResp.DataDTO>>() {
+        }.getType());
         if (itemList == null) {
             return new ArrayList<>();
         }

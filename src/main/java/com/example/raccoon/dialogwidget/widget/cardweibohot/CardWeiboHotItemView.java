@@ -15,7 +15,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 import unnamed.WidgetItemView;
 
 /**
@@ -85,14 +85,14 @@ public class CardWeiboHotItemView extends WidgetItemView<WeiboHotResp.DataDTO> {
                 String word = data.getStringExtra("word");
                 //构造符合微博格式的搜索词
                 String keyWord = "#" + word + "#";
-                Strings.get(4088980289288678174L);
+                StringDecoder.decode(4088980289288678174L);
                 // UTF-8 is a charset every Java runtime must support, so the
                 // UnsupportedEncodingException branch is not expected to run.
                 String keyWordEncode = URLEncoder.encode(keyWord, "utf-8");
-                String baseUrl = Strings.get(4088978717330647838L);
+                String baseUrl = StringDecoder.decode(4088978717330647838L);
                 String finalUrl = baseUrl + keyWordEncode;
                 Uri uri = Uri.parse(finalUrl);
-                Intent hotIntent = new Intent(Strings.get(4088976810365168414L), uri);
+                Intent hotIntent = new Intent(StringDecoder.decode(4088976810365168414L), uri);
                 // Starting an activity from a non-Activity context requires
                 // FLAG_ACTIVITY_NEW_TASK.
                 hotIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -14,7 +14,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import org.litepal.LitePal;
 
-import unnamed.DisplayUtils;
+import unnamed.DensityUtils;
 import unnamed.WidgetCard;
 import unnamed.WidgetType;
 
@@ -32,12 +32,12 @@ public class ChatLeftView extends WidgetCard {
 
     @Override
     public void onUpdate(Intent intent, WidgetType widgetType) {
-        FrameWorkWidget.refreshWidget(context, widget);
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
     public void onRefresh(Intent intent) {
-        FrameWorkWidget.refreshWidget(context, widget);
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class ChatLeftView extends WidgetCard {
         setTextWithFont(R.id.widget_chat_content, TextUtils.isEmpty(otherChatData.getContent()) ? "(对方未发送内容)" : otherChatData.getContent(), widgetStyle.getFontType());
 
         setImage(context, R.id.widget_chat_img, otherChatData.getImgPath());
-        // The style's image padding goes through DisplayUtils.toPx and is applied equally on all
+        // The style's image padding goes through DensityUtils.dp2px and is applied equally on all
         // four sides.
-        int imgPadding = DisplayUtils.toPx(context, widget.getWidgetStyle().getImgPadding());
+        int imgPadding = DensityUtils.dp2px(context, widget.getWidgetStyle().getImgPadding());
         setViewPadding(R.id.widget_chat_img, imgPadding, imgPadding, imgPadding, imgPadding);
 
     }

@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import unnamed.DisplayUtils;
+import unnamed.DensityUtils;
 import unnamed.WidgetCard;
 import unnamed.WidgetType;
 
@@ -28,12 +28,12 @@ public class ChatRightView extends WidgetCard {
 
     @Override
     public void onUpdate(Intent intent, WidgetType widgetType) {
-        FrameWorkWidget.refreshWidget(context, widget);
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
     public void onRefresh(Intent intent) {
-        FrameWorkWidget.refreshWidget(context, widget);
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ChatRightView extends WidgetCard {
         setTextViewTextSize(R.id.widget_chat_content, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getFontSize());
 
         setImage(context, R.id.widget_chat_img, widgetStyle.getImgPath());
-        int imgPadding = DisplayUtils.toPx(context, widgetStyle.getImgPadding());
+        int imgPadding = DensityUtils.dp2px(context, widgetStyle.getImgPadding());
         setViewPadding(R.id.widget_chat_img, imgPadding, imgPadding, imgPadding, imgPadding);
 
     }

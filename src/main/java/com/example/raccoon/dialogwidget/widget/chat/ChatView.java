@@ -24,12 +24,12 @@ public class ChatView extends WidgetCard {
 
     @Override
     public void onUpdate(Intent intent, WidgetType widgetType) {
-        FrameWorkWidget.refreshWidget(context, widget);
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
     public void onRefresh(Intent intent) {
-        FrameWorkWidget.refreshWidget(context, widget);
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.service.DataSourceService;
 import com.example.raccoon.dialogwidget.widget.web.service.WebDataSource;
 
-import unnamed.BaseView;
+import unnamed.WidgetCard;
 import unnamed.ImageCache;
 import unnamed.WidgetType;
 
@@ -18,14 +18,14 @@ import unnamed.WidgetType;
  * Shows a bitmap snapshot of a web page that WebDataSource renders off-screen, keyed by app widget
  * id.
  */
-public class WebVView extends BaseView {
+public class WebVView extends WidgetCard {
     public WebVView(Context context, AppWidget widget) {
         super(context, R.layout.layout_web_view, widget);
     }
 
 
     @Override
-    public void onIntent(Intent intent, WidgetType capability) {
+    public void onUpdate(Intent intent, WidgetType capability) {
         // Passes false so routine intents show no toast; an explicit refresh passes true.
         DataSourceService.start(context, WebDataSource.class, widget, false);
     }
@@ -36,17 +36,17 @@ public class WebVView extends BaseView {
     }
 
     @Override
-    public void onEnable() {
+    public void bindEvents() {
 
     }
 
     @Override
-    public void onDisable() {
+    public void initEmptyView() {
 
     }
 
     @Override
-    public void updateView() {
+    public void render() {
         // Must match the key WebDataSource writes, or the snapshot is never found.
         String key = widget.getAppWidgetId() + "_web_widget_img_key";
         Bitmap bitmap = ImageCache.get(key);
@@ -58,17 +58,17 @@ public class WebVView extends BaseView {
             setViewVisibility(R.id.image, View.GONE);
             setViewVisibility(R.id.progressBar, View.VISIBLE);
         }
-        setClickIntent(context, R.id.container, new Intent().putExtras(extras));
-        setClickIntent(context, R.id.config, new Intent().putExtras(extras));
+        setClickPending(context, R.id.container, new Intent().putExtras(extras));
+        setClickPending(context, R.id.config, new Intent().putExtras(extras));
     }
 
     @Override
-    public void onViewClick(int containerId, Intent intent) {
-        reload();
+    public void onCollectionItemClick(int containerId, Intent intent) {
+        refresh();
     }
 
     @Override
-    public void onItemClick(int id, Intent intent) {
+    public void onViewClick(int id, Intent intent) {
         if (id == R.id.container) {
             // Dropping the stored WebView makes the source build a new one and load the URL again.
             // Otherwise it only re-captures the existing page.
@@ -78,7 +78,7 @@ public class WebVView extends BaseView {
     }
 
     @Override
-    public void onDestroy() {
+    public void notifyDataChanged() {
 
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.AppBaseActivity;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
@@ -47,9 +45,8 @@ public class CalendarAllTodoActivity extends AppBaseActivity {
         widget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
         if (widget == null || widget.getWidgetFeature() == null) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            AlertController.AlertParams params = builder.params;
-            params.mTitle = "提示";
-            params.mMessage = "数据传递过程异常，可尝试重新操作！";
+            builder.setTitle("提示");
+            builder.setMessage("数据传递过程异常，可尝试重新操作！");
             builder.setNegativeButton("退出");
             builder.show();
         } else {

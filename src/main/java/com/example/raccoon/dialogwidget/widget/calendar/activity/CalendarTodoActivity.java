@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
@@ -71,7 +70,7 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
         // 初始化 Menu 点击事件
         if (item.getItemId() == R.id.menu_add) {
             EditTextDialogBuilder builder = new EditTextDialogBuilder(this);
-            builder.params.mTitle = "添加ToDo";
+            builder.setTitle("添加ToDo");
             builder.listener = new EditTextDialogBuilder.OnEditListener() {
                 @Override
                 public void onPositiveClick(AlertDialog dialog, EditText editText) {
@@ -114,12 +113,9 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
 
                 }
             };
-            AlertController.AlertParams params = builder.params;
-            params.mPositiveButtonText = "添加";
-            // Button actions come from the OnEditListener set above, not from these params.
-            params.mPositiveButtonListener = null;
-            params.mNegativeButtonText = "取消";
-            params.mNegativeButtonListener = null;
+            // Button actions come from the OnEditListener set above, not from these button listeners.
+            builder.setPositiveButton("添加", null);
+            builder.setNegativeButton("取消", null);
             builder.showByEditText();
         }
         // Every item counts as handled, including ones other than menu_add.
@@ -135,9 +131,8 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
 
         if (widget == null || widget.getWidgetFeature() == null) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            AlertController.AlertParams params = builder.params;
-            params.mTitle = "提示";
-            params.mMessage = "数据传递过程异常，可尝试重新操作！";
+            builder.setTitle("提示");
+            builder.setMessage("数据传递过程异常，可尝试重新操作！");
             builder.setNegativeButton("退出");
             builder.show();
         } else {

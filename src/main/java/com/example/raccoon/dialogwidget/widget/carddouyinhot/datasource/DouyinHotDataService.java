@@ -14,12 +14,12 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import unnamed.ApiCall;
-import unnamed.ApiClient;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import unnamed.ApiService;
-import unnamed.ResponseInfo;
-import unnamed.SignInterceptor;
 import unnamed.UserSession;
 
 /**
@@ -34,25 +34,24 @@ public class DouyinHotDataService extends DataSourceService {
     public void fetchData(Intent intent) {
         // The widget is redrawn both before the request and after every outcome, including a
         // missing token or a failure.
-        FrameWorkWidget.refreshWidget(this, widget);
+        FrameWorkWidget.updateWidget(this, widget);
         String token = UserSession.getToken();
         // With no token no request is sent. The login prompt appears only when showToast is set.
         if (!TextUtils.isEmpty(token)) {
 
-            ApiClient.Builder builder = new ApiClient.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(UserSession.baseUrl);
-            SignInterceptor factory = SignInterceptor.create();
-            builder.converterFactories.add(factory);
-            ApiCall<DouyinResp> call = builder.build()
+            builder.addConverterFactory(GsonConverterFactory.create());
+            Call<DouyinResp> call = builder.build()
                     .create(ApiService.class).getHotSearch(UserSession.getSession());
 
             try {
-                ApiResponse<DouyinResp> response = call.execute();
-                DouyinResp body = response.body;
-                ResponseInfo info = response.raw;
+                Response<DouyinResp> response = call.execute();
+                DouyinResp body = response.body();
+                okhttp3.Response info = response.raw();
                 // Success needs both HTTP 200 and a non-null body whose code is 0. Each other case
                 // reports its own message through showError.
-                if (info.code == 200 && body != null) {
+                if (info.code() == 200 && body != null) {
                     if (body.getCode() == 0) {
                         // The old row is deleted before the new one is saved, so the findFirst in
                         // loadCachedList sees only the latest list for this category/key.
@@ -79,7 +78,7 @@ public class DouyinHotDataService extends DataSourceService {
                         showError("获取抖音热搜数据失败（%s）", body.getMsg());
                     }
                 } else {
-                    showError("获取抖音热搜数据失败（%s）", info.message);
+                    showError("获取抖音热搜数据失败（%s）", info.message());
                 }
             } catch (Exception e) {
                 // Any exception, from the call or from the save, is reported with its message
@@ -92,6 +91,6 @@ public class DouyinHotDataService extends DataSourceService {
                 FrameWorkWidget.showToast(this, "请登录账户");
             }
         }
-        FrameWorkWidget.refreshWidget(this, widget);
+        FrameWorkWidget.updateWidget(this, widget);
     }
 }

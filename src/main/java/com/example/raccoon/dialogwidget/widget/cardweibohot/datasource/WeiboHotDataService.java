@@ -14,13 +14,13 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import unnamed.ApiService;
-import unnamed.Call;
-import unnamed.Http;
-import unnamed.RequestInterceptor;
-import unnamed.ResponseMeta;
-import unnamed.Session;
+import unnamed.UserSession;
 
 /**
  * Fetches the hot list, caches it as JSON in HorizontalTable, and stamps the widget's update time.
@@ -32,30 +32,29 @@ public class WeiboHotDataService extends DataSourceService {
     }
 
     @Override
-    public void onHandleIntent(Intent intent) {
+    public void fetchData(Intent intent) {
         // The widget is refreshed both before and after the work, so it redraws even when there is
         // no token or the request fails.
-        FrameWorkWidget.refreshWidget(this, widget);
+        FrameWorkWidget.updateWidget(this, widget);
         // Without a session token, no request is made.
-        if (TextUtils.isEmpty(Session.getToken())) {
-            if (toast)
+        if (TextUtils.isEmpty(UserSession.getToken())) {
+            if (showToast)
                 FrameWorkWidget.showToast(this, "请登录账户");
         } else {
 
-            Http.Builder builder = new Http.Builder();
-            builder.setBaseUrl(Session.baseUrl);
-            RequestInterceptor interceptor = RequestInterceptor.create();
-            builder.interceptors.add(interceptor);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(UserSession.baseUrl);
+            builder.addConverterFactory(GsonConverterFactory.create());
             Call<WeiboHotResp> call = builder.build().create(ApiService.class)
-                    .call(Session.getParams());
+                    .call(UserSession.getSession());
 
             try {
-                ApiResponse<WeiboHotResp> apiResponse = call.execute();
-                WeiboHotResp resp = apiResponse.body;
-                ResponseMeta meta = apiResponse.meta;
+                Response<WeiboHotResp> apiResponse = call.execute();
+                WeiboHotResp resp = apiResponse.body();
+                okhttp3.Response meta = apiResponse.raw();
                 // The HTTP meta code must be 200 and the body non-null. After that, the body's own
                 // code must be 0 for the data to be stored.
-                if (meta.code == 200 && resp != null) {
+                if (meta.code() == 200 && resp != null) {
                     if (resp.getCode() == 0) {
                         List<WeiboHotResp.DataDTO> items = resp.getData();
 
@@ -73,21 +72,21 @@ public class WeiboHotDataService extends DataSourceService {
                         // Update time is the fetch moment in epoch milliseconds.
                         widget.setUpdateTime(new Date().getTime());
                         widget.update(widget.getId());
-                        if (toast)
+                        if (showToast)
                             FrameWorkWidget.showToast(this, "微博热搜数据更新成功");
 
                     } else {
-                        reportError("获取微博热搜数据失败（%s）", resp.getMsg());
+                        showError("获取微博热搜数据失败（%s）", resp.getMsg());
                     }
                 } else {
-                    reportError("获取微博热搜数据失败（%s）", meta.message);
+                    showError("获取微博热搜数据失败（%s）", meta.message());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                reportError("获取微博热搜数据失败（%s）", e.getMessage());
+                showError("获取微博热搜数据失败（%s）", e.getMessage());
             }
         }
-        FrameWorkWidget.refreshWidget(this, widget);
+        FrameWorkWidget.updateWidget(this, widget);
     }
 
 }

@@ -14,12 +14,13 @@ import java.util.Date;
 
 import org.litepal.LitePal;
 
-import unnamed.Call;
-import unnamed.JsonConverterFactory;
-import unnamed.Response;
-import unnamed.Retrofit;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import unnamed.SeniverseApi;
-import unnamed.StringCipher;
+import unnamed.StringDecoder;
 import unnamed.WeatherApi;
 
 /**
@@ -29,37 +30,37 @@ import unnamed.WeatherApi;
 public class WeatherDataService extends DataSourceService {
 
     public WeatherDataService() {
-        super(StringCipher.decrypt(4088981547714095902L));
+        super(StringDecoder.decode(4088981547714095902L));
     }
 
     @Override
-    public void refreshWeather(Intent intent) {
+    public void fetchData(Intent intent) {
         // Redraws once before any work. The final update call redraws again on every path that
         // does not return early.
-        FrameWorkWidget.update(this, widget);
-        String cityid = null == widgetFeature.getCityId() ? StringCipher.decrypt(4088981466109717278L) : widgetFeature.getCityId();
-        Weather weather = LitePal.where(StringCipher.decrypt(4088981461814749982L), cityid).findFirst(Weather.class, true);
+        FrameWorkWidget.updateWidget(this, widget);
+        String cityid = null == widgetFeature.getCityId() ? StringDecoder.decode(4088981466109717278L) : widgetFeature.getCityId();
+        Weather weather = LitePal.where(StringDecoder.decode(4088981461814749982L), cityid).findFirst(Weather.class, true);
         long currentTime = System.currentTimeMillis();
         // The row must exist and the widget's update time must be recent: 10 * 60 * 1000 = 600000
         // ms. The time is kept per widget, not per row.
         boolean weatherIsCached = weather != null && currentTime - widgetFeature.getWeatherUpdateTime() < 10 * 60 * 1000;
         if (weatherIsCached) {
-            String message = StringCipher.decrypt(4088981414570109726L);
+            String message = StringDecoder.decode(4088981414570109726L);
             if (showToast) FrameWorkWidget.showToast(this, message);
             // The early return skips the final update call, so this is the last redraw on the
             // cached path.
-            FrameWorkWidget.update(this, widget);
+            FrameWorkWidget.updateWidget(this, widget);
             return;
         }
         String weatherServer = widgetFeature.getWeatherServer();
         // getWeatherServer must not return null here. Any value other than the one compared takes
         // this branch.
-        if (!weatherServer.equals(StringCipher.decrypt(4088981354440567582L))) {
+        if (!weatherServer.equals(StringDecoder.decode(4088981354440567582L))) {
             SystemClock.sleep(50);
-            String firstArgument = StringCipher.decrypt(4088980748850178846L);
-            String secondArgument = StringCipher.decrypt(4088980731670309662L);
-            String thirdArgument = StringCipher.decrypt(4088980693015603998L);
-            Retrofit retrofit = new Retrofit.Builder().baseUrl(StringCipher.decrypt(4088980654360898334L)).addConverterFactory(JsonConverterFactory.create()).build();
+            String firstArgument = StringDecoder.decode(4088980748850178846L);
+            String secondArgument = StringDecoder.decode(4088980731670309662L);
+            String thirdArgument = StringDecoder.decode(4088980693015603998L);
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(StringDecoder.decode(4088980654360898334L)).addConverterFactory(GsonConverterFactory.create()).build();
             WeatherApi weatherApi = retrofit.create(WeatherApi.class);
             final Call<Weather> fetch = weatherApi.fetch(firstArgument, secondArgument, thirdArgument, widgetFeature.getCity(), widgetFeature.getCityId());
             try {
@@ -68,9 +69,9 @@ public class WeatherDataService extends DataSourceService {
                 // A 200 response still counts as a failure if the body is missing or its city is
                 // empty.
                 if (response.raw().code() != 200 || resultwb == null || TextUtils.isEmpty(resultwb.getCity())) {
-                    showMessage(String.format(StringCipher.decrypt(4088980435317566238L), widgetFeature.getCity(), response.toString()));
+                    showMessage(String.format(StringDecoder.decode(4088980435317566238L), widgetFeature.getCity(), response.toString()));
                 } else {
-                    LitePal.deleteAll(Weather.class, StringCipher.decrypt(4088980538396781342L), resultwb.getCityid());
+                    LitePal.deleteAll(Weather.class, StringDecoder.decode(4088980538396781342L), resultwb.getCityid());
                     resultwb.save();
                     // Keeps the id and name the server returned, which may differ from the
                     // request. The next cache lookup uses this id.
@@ -81,37 +82,37 @@ public class WeatherDataService extends DataSourceService {
                     widgetFeature.setWeatherUpdateTime(System.currentTimeMillis());
                     widget.setUpdateTime(new Date().getTime());
                     widget.update(widget.getId());
-                    showMessage(String.format(StringCipher.decrypt(4088980491152141086L), widgetFeature.getCity()));
+                    showMessage(String.format(StringDecoder.decode(4088980491152141086L), widgetFeature.getCity()));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                showMessage(String.format(StringCipher.decrypt(4088980362303122206L), widgetFeature.getCity(), e.getMessage()));
+                showMessage(String.format(StringDecoder.decode(4088980362303122206L), widgetFeature.getCity(), e.getMessage()));
             }
         } else {
             SystemClock.sleep(50);
             SharedPreferences sp = getSharedPreferences("setting", MODE_PRIVATE);
-            String seniverseSetting = sp.getString(StringCipher.decrypt(4088981311490894622L), StringCipher.decrypt(4088981229886515998L));
+            String seniverseSetting = sp.getString(StringDecoder.decode(4088981311490894622L), StringDecoder.decode(4088981229886515998L));
             // With no stored setting no request is made. The widget is still redrawn at the end.
             if (TextUtils.isEmpty(seniverseSetting)) {
-                String message = StringCipher.decrypt(4088981225591548702L);
+                String message = StringDecoder.decode(4088981225591548702L);
                 if (showToast) FrameWorkWidget.showToast(this, message);
             } else {
-                Retrofit retrofit = new Retrofit.Builder().baseUrl(StringCipher.decrypt(4088981122512333598L)).addConverterFactory(JsonConverterFactory.create()).build();
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(StringDecoder.decode(4088981122512333598L)).addConverterFactory(GsonConverterFactory.create()).build();
                 SeniverseApi seniverseApi = retrofit.create(SeniverseApi.class);
                 // Unlike the other branch, an empty id also falls back to the default, not only
                 // null.
-                String cid = TextUtils.isEmpty(widgetFeature.getCityId()) ? StringCipher.decrypt(4088981010843183902L) : widgetFeature.getCityId();
+                String cid = TextUtils.isEmpty(widgetFeature.getCityId()) ? StringDecoder.decode(4088981010843183902L) : widgetFeature.getCityId();
                 final Call<SeniverseWeather> fetch = seniverseApi.fetch(seniverseSetting, cid);
                 try {
                     Response<SeniverseWeather> response = fetch.execute();
                     SeniverseWeather result = response.body();
                     if (response.raw().code() != 200 || result == null || result.getResults() == null || result.getResults().size() <= 0) {
-                        showMessage(String.format(StringCipher.decrypt(4088980894879066910L), widgetFeature.getCity(), response.raw().message()));
+                        showMessage(String.format(StringDecoder.decode(4088980894879066910L), widgetFeature.getCity(), response.raw().message()));
                     } else {
                         // Only the first result is used; the size check above guarantees it
                         // exists.
                         SeniverseWeather.ResultsDTO resultsDTO = result.getResults().get(0);
-                        LitePal.deleteAll(Weather.class, StringCipher.decrypt(4088980997958282014L), resultsDTO.getLocation().getId());
+                        LitePal.deleteAll(Weather.class, StringDecoder.decode(4088980997958282014L), resultsDTO.getLocation().getId());
                         // Maps the response into the same Weather table, so the cache check works
                         // for either server.
                         new Weather()
@@ -129,17 +130,17 @@ public class WeatherDataService extends DataSourceService {
                         widgetFeature.setWeatherUpdateTime(System.currentTimeMillis());
                         widget.setUpdateTime(new Date().getTime());
                         widget.update(widget.getId());
-                        showMessage(String.format(StringCipher.decrypt(4088980950713641758L), widgetFeature.getCity()));
+                        showMessage(String.format(StringDecoder.decode(4088980950713641758L), widgetFeature.getCity()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showMessage(String.format(StringCipher.decrypt(4088980821864622878L), widgetFeature.getCity(), e.getMessage()));
+                    showMessage(String.format(StringDecoder.decode(4088980821864622878L), widgetFeature.getCity(), e.getMessage()));
                 }
             }
         }
         // Reached after success, failure or a missing setting, so the widget is always redrawn on
         // these paths.
-        FrameWorkWidget.update(this, widget);
+        FrameWorkWidget.updateWidget(this, widget);
     }
 
 

@@ -67,7 +67,7 @@ public class WebDataSource extends Service {
             webView.layout(0, 0, width, height);
             final String key = appWidget.getAppWidgetId() + "_web_widget_img_key";
             ImageCache.put(key, captureBitmap(webView));
-            FrameWorkWidget.update(this, appWidget);
+            FrameWorkWidget.updateWidget(this, appWidget);
         } else {
             // A zero-sized view cannot be captured into a bitmap
             int width = point.x == 0 ? 1 : point.x;
@@ -87,7 +87,7 @@ public class WebDataSource extends Service {
                     // The first snapshot is taken only when the page finishes, so a new widget
                     // shows the progress bar until then.
                     ImageCache.put(key, captureBitmap(webView));
-                    FrameWorkWidget.update(WebDataSource.this, appWidget);
+                    FrameWorkWidget.updateWidget(WebDataSource.this, appWidget);
                 }
             });
             // Stored before loading finishes, so a repeat request meanwhile captures the
