@@ -127,7 +127,8 @@ public class WidgetPickerActivity extends AppBaseActivity {
             ((TextView) holder.itemView.findViewById(R.id.preview_title)).setText(type.title);
             FrameLayout container = holder.itemView.findViewById(R.id.preview_container);
             container.removeAllViews();
-            View preview = previews == null ? null : previews.getItem(position);
+            // AsyncListUtil counts the items on its own thread: until then it holds none.
+            View preview = previews == null || position >= previews.getItemCount() ? null : previews.getItem(position);
             if (preview != null) {
                 if (preview.getParent() != null) {
                     ((ViewGroup) preview.getParent()).removeView(preview);
