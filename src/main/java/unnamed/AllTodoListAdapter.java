@@ -19,12 +19,18 @@ import java.util.List;
  * shows when there are none.
  */
 public class AllTodoListAdapter extends BaseAdapter {
-    private final ListView listView;
-    private final List<ToDoItem> items;
+    public final ListView listView;
+    public final TextView tip;
+    public List<ToDoItem> items;
 
     public AllTodoListAdapter(ListView listView, TextView tip, AppWidget widget) {
         this.listView = listView;
-        items = LitePal.where("guid = ?", widget.getWidgetFeature().getTodoId()).find(ToDoItem.class);
+        this.tip = tip;
+        show(LitePal.where("guid = ?", widget.getWidgetFeature().getTodoId()).find(ToDoItem.class));
+    }
+
+    public void show(List<ToDoItem> todos) {
+        items = todos;
         tip.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
