@@ -114,11 +114,11 @@ public class MusicView extends WidgetCard {
                 }
                 if (bitmap != null) {
                     try {
-                        // get() blocks this thread until Glide finishes. If it fails, the
+                        // get() blocks until Glide finishes, and refuses the main thread. If it fails, the
                         // unprocessed bitmap is kept.
                         bitmap = Glide.with(this.context).asBitmap().load(bitmap).centerCrop()
                                 .submit().get();
-                    } catch (ExecutionException | InterruptedException e) {
+                    } catch (ExecutionException | InterruptedException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                     // The title and image are persisted on a separate thread, and only when some
