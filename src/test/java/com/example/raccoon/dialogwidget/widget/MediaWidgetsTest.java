@@ -115,8 +115,12 @@ public class MediaWidgetsTest {
         // Once MusicSaveTask has saved title and cover, they show with no session.
         Bitmap saved = null;
         for (int i = 0; i < 200 && (saved == null || saved.getWidth() != 4); i++) {
-            Thread.sleep(10); // a file still being written reads as another size
-            saved = ImageCache.load(AppUtils.cacheDir, "cache_music_img");
+            Thread.sleep(10);
+            try {
+                saved = ImageCache.load(AppUtils.cacheDir, "cache_music_img");
+            } catch (RuntimeException e) {
+                saved = null; // a file still being written does not read yet
+            }
         }
         MusicListenerService.sessions.clear();
         FrameWorkWidget.updateWidget(app, FrameWorkWidget.findWidget(id));
