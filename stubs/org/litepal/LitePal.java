@@ -91,16 +91,10 @@ public class LitePal {
                 } else if (LitePalSupport.class.isAssignableFrom(type)) {
                     // Associations are loaded only when asked for, and then eagerly all the way down.
                     value = eager ? find(type, cursor.getLong(i), true) : null;
-                } else if (type == int.class || type == Integer.class) {
+                } else if (type == int.class) {
                     value = cursor.getInt(i);
-                } else if (type == long.class || type == Long.class) {
+                } else if (type == long.class) {
                     value = cursor.getLong(i);
-                } else if (type == boolean.class || type == Boolean.class) {
-                    value = cursor.getInt(i) != 0;
-                } else if (type == float.class || type == Float.class) {
-                    value = cursor.getFloat(i);
-                } else if (type == double.class || type == Double.class) {
-                    value = cursor.getDouble(i);
                 } else if (type == Date.class) {
                     value = new Date(cursor.getLong(i));
                 } else {
@@ -173,12 +167,6 @@ public class LitePal {
                     values.put(name, (Integer) value);
                 } else if (value instanceof Long) {
                     values.put(name, (Long) value);
-                } else if (value instanceof Boolean) {
-                    values.put(name, (Boolean) value ? 1 : 0);
-                } else if (value instanceof Float) {
-                    values.put(name, (Float) value);
-                } else if (value instanceof Double) {
-                    values.put(name, (Double) value);
                 } else if (value instanceof Date) {
                     values.put(name, ((Date) value).getTime());
                 } else {
@@ -191,7 +179,7 @@ public class LitePal {
         return values;
     }
 
-    /** Non-static, non-transient fields of a type with a column; lists and the like are skipped. */
+    /** Non-static, non-transient fields of a type with a column (String, int, long, Date, a model). */
     private static List<Field> columns(Class<?> cls) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = cls; c != null && c != LitePalSupport.class; c = c.getSuperclass()) {
@@ -216,11 +204,7 @@ public class LitePal {
         if (type == String.class) {
             return "TEXT";
         }
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "REAL";
-        }
-        if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == boolean.class || type == Boolean.class || type == Date.class
+        if (type == int.class || type == long.class || type == Date.class
                 || LitePalSupport.class.isAssignableFrom(type)) {
             return "INTEGER";
         }

@@ -26,16 +26,8 @@ public class ToDoItem extends LitePalSupport {
         this.title = title;
     }
 
-    public long getCalendarTime() {
-        return calendarTime;
-    }
-
     public void setCalendarTime(long calendarTime) {
         this.calendarTime = calendarTime;
-    }
-
-    public String getGuid() {
-        return guid;
     }
 
     public void setGuid(String guid) {

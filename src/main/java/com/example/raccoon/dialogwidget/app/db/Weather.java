@@ -36,26 +36,14 @@ public class Weather extends LitePalSupport {
         return this;
     }
 
-    public String getTem() {
-        return tem;
-    }
-
     public Weather setTem(String tem) {
         this.tem = tem;
         return this;
     }
 
-    public String getWea() {
-        return wea;
-    }
-
     public Weather setWea(String wea) {
         this.wea = wea;
         return this;
-    }
-
-    public String getWea_img() {
-        return wea_img;
     }
 
     public Weather setWea_img(String wea_img) {

@@ -70,10 +70,6 @@ public class WidgetFeature extends LitePalSupport implements Serializable {
         return summaryText;
     }
 
-    public void setSummaryText(String summaryText) {
-        this.summaryText = summaryText;
-    }
-
     public String getChatContent() {
         return chatContent;
     }
@@ -94,10 +90,6 @@ public class WidgetFeature extends LitePalSupport implements Serializable {
         return otherChatData;
     }
 
-    public void setOtherChatData(LeftChatData otherChatData) {
-        this.otherChatData = otherChatData;
-    }
-
     public String getTimeZone() {
         return timeZone;
     }
@@ -108,10 +100,6 @@ public class WidgetFeature extends LitePalSupport implements Serializable {
 
     public String getTimeAppPkgName() {
         return timeAppPkgName;
-    }
-
-    public void setTimeAppPkgName(String timeAppPkgName) {
-        this.timeAppPkgName = timeAppPkgName;
     }
 
     public String getDateAppPkgName() {
@@ -166,10 +154,6 @@ public class WidgetFeature extends LitePalSupport implements Serializable {
         return showAlbum;
     }
 
-    public void setShowAlbum(int showAlbum) {
-        this.showAlbum = showAlbum;
-    }
-
     public String getWebViewUrl() {
         return webViewUrl;
     }
@@ -198,10 +182,6 @@ public class WidgetFeature extends LitePalSupport implements Serializable {
         return weatherServer;
     }
 
-    public void setWeatherServer(String weatherServer) {
-        this.weatherServer = weatherServer;
-    }
-
     public long getWeatherUpdateTime() {
         return weatherUpdateTime;
     }
@@ -212,10 +192,6 @@ public class WidgetFeature extends LitePalSupport implements Serializable {
 
     public String getTodoId() {
         return todoId;
-    }
-
-    public void setTodoId(String todoId) {
-        this.todoId = todoId;
     }
 
     public String getDisplayRule() {

@@ -41,10 +41,6 @@ public class WidgetStyle extends LitePalSupport implements Serializable {
         return roundRadius;
     }
 
-    public void setRoundRadius(int roundRadius) {
-        this.roundRadius = roundRadius;
-    }
-
     public String getFontColor() {
         return fontColor;
     }
@@ -57,16 +53,8 @@ public class WidgetStyle extends LitePalSupport implements Serializable {
         return imgBgPath;
     }
 
-    public void setImgBgPath(String imgBgPath) {
-        this.imgBgPath = imgBgPath;
-    }
-
     public int getShape() {
         return shape;
-    }
-
-    public void setShape(int shape) {
-        this.shape = shape;
     }
 
     public int getShapeGravity() {
@@ -81,24 +69,12 @@ public class WidgetStyle extends LitePalSupport implements Serializable {
         return chatNickShow;
     }
 
-    public void setChatNickShow(int chatNickShow) {
-        this.chatNickShow = chatNickShow;
-    }
-
     public int getFontSize() {
         return fontSize;
     }
 
-    public void setFontSize(int fontSize) {
-        this.fontSize = fontSize;
-    }
-
     public String getFontType() {
         return fontType;
-    }
-
-    public void setFontType(String fontType) {
-        this.fontType = fontType;
     }
 
     public String getImgPath() {
@@ -111,9 +87,5 @@ public class WidgetStyle extends LitePalSupport implements Serializable {
 
     public int getImgPadding() {
         return imgPadding;
-    }
-
-    public void setImgPadding(int imgPadding) {
-        this.imgPadding = imgPadding;
     }
 }
