@@ -63,7 +63,7 @@ public class AppWidgetPreviewAdapter extends AsyncListUtil<View> {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Runs on every scroll event, so the loaded range follows the visible items.
-                refresh();
+                onRangeChanged();
             }
         });
         this.widgets = widgets;

@@ -79,7 +79,8 @@ public abstract class WidgetCard extends RemoteViews {
                 .setAction(FrameWorkWidget.ACTION_CLICK)
                 .putExtras(intent)
                 .putExtras(extras)
-                .putExtra(FrameWorkWidget.EXTRA_VIEW_ID, viewId);
+                .putExtra(FrameWorkWidget.EXTRA_VIEW_ID, viewId)
+                .setData(Uri.parse("widget://" + widget.getAppWidgetId() + "/" + viewId));
         setOnClickPendingIntent(viewId, PendingIntent.getBroadcast(context,
                 Objects.hash(widget.getAppWidgetId(), viewId), click,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
@@ -103,7 +104,8 @@ public abstract class WidgetCard extends RemoteViews {
         Intent template = new Intent(context, FrameWorkWidget.class)
                 .setAction(FrameWorkWidget.ACTION_ITEM_CLICK)
                 .putExtras(intent)
-                .putExtras(extras);
+                .putExtras(extras)
+                .setData(Uri.parse("widget://" + widget.getAppWidgetId() + "/" + viewId));
         setPendingIntentTemplate(viewId, PendingIntent.getBroadcast(context,
                 Objects.hash(widget.getAppWidgetId(), viewId), template,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));

@@ -48,8 +48,6 @@ public class FrameWorkWidget extends AppWidgetProvider {
             createView(context, widget).onCollectionItemClick(viewId, intent);
         } else if (ACTION_REFRESH.equals(action)) {
             createView(context, widget).onRefresh(intent);
-        } else if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(action)) {
-            updateWidgets(context, intent, intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
         } else if (AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(action)) {
             LitePal.deleteAll(AppWidget.class, "appWidgetId = ?",
                     String.valueOf(intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)));

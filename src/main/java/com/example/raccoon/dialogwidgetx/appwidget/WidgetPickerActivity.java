@@ -67,10 +67,11 @@ public class WidgetPickerActivity extends AppBaseActivity {
     public void initData() {
         appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         setResult(RESULT_CANCELED, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
-        // listSelectable keeps disabled kinds, so the picker leaves them out itself.
+        // listSelectable keeps disabled kinds, so the picker leaves them out itself. A preview is no
+        // placed widget: it has no id, so its taps leave the placed widget's alone.
         for (WidgetType type : WidgetType.listSelectable()) {
             if (type.enabled) {
-                widgets.add(newWidget(type));
+                widgets.add(newWidget(type, AppWidgetManager.INVALID_APPWIDGET_ID));
             }
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -88,7 +89,7 @@ public class WidgetPickerActivity extends AppBaseActivity {
      */
     public void pick(WidgetType type) {
         LitePal.deleteAll(AppWidget.class, "appWidgetId = ?", String.valueOf(appWidgetId));
-        AppWidget widget = newWidget(type);
+        AppWidget widget = newWidget(type, appWidgetId);
         widget.getWidgetFeature().getOtherChatData().save();
         widget.getWidgetFeature().save();
         widget.getWidgetStyle().save();
@@ -98,7 +99,7 @@ public class WidgetPickerActivity extends AppBaseActivity {
         finish();
     }
 
-    public AppWidget newWidget(WidgetType type) {
+    public AppWidget newWidget(WidgetType type, int appWidgetId) {
         AppWidget widget = new AppWidget();
         widget.setAppWidgetId(appWidgetId);
         widget.setCode(type.code);
