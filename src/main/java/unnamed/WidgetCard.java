@@ -180,9 +180,14 @@ public abstract class WidgetCard extends RemoteViews {
         }
     }
 
+    /**
+     * The art in its own colours: a transparent colour filter takes the place of one set before,
+     * which RemoteViews cannot clear. With no art, the default drawable keeps that filter.
+     */
     public void setAlbumArt(Context context, int viewId, Bitmap bitmap, int defaultDrawableId) {
         if (bitmap != null) {
             setImageViewBitmap(viewId, bitmap);
+            setInt(viewId, "setColorFilter", Color.TRANSPARENT);
         } else {
             setImageViewResource(viewId, defaultDrawableId);
         }

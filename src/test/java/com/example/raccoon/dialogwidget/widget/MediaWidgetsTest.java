@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
@@ -16,6 +19,8 @@ import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -126,6 +132,44 @@ public class MediaWidgetsTest {
         FrameWorkWidget.updateWidget(app, FrameWorkWidget.findWidget(id));
         assertEquals("Song - Singer", text());
         assertEquals(4, ((ImageView) view(R.id.widget_music_img_poster)).getDrawable().getIntrinsicWidth());
+    }
+
+    /** The player's session as Robolectric's controller shadow holds it. */
+    private void play(MediaController player, String title, int artColor, int state) {
+        Bitmap art = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        art.eraseColor(artColor);
+        shadowOf(player).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, title)
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Singer").putBitmap(MediaMetadata.METADATA_KEY_ART, art).build());
+        shadowOf(player).setPlaybackState(new PlaybackState.Builder().setState(state, 0, 1).build());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void musicFollowsThePlayerAndShowsItsCover() {
+        place(WidgetType.CARD_MUSIC);
+        WidgetFeature feature = FrameWorkWidget.findWidget(id).getWidgetFeature();
+        feature.setMusicAppPkgName("com.example.player");
+        feature.save();
+        MusicListenerService listener = Robolectric.buildService(MusicListenerService.class).create().get();
+        listener.onListenerConnected();
+        MediaController player = new MediaSession(app, "player").getController();
+        shadowOf(player).setPackageName("com.example.player");
+        play(player, "A", 0xFFE6781E, PlaybackState.STATE_PAUSED);
+        shadowOf((MediaSessionManager) app.getSystemService(Context.MEDIA_SESSION_SERVICE)).addController(player);
+        assertEquals("A - Singer", text());
+
+        play(player, "B", 0xFF285AC8, PlaybackState.STATE_PLAYING);
+        listener.onNotificationPosted(new StatusBarNotification("com.example.player", "com.example.player", 1, null,
+                0, 0, new Notification(), Process.myUserHandle(), null, 0));
+        assertEquals("B - Singer", text());
+        assertEquals(R.drawable.ic_card_stop,
+                shadowOf(((ImageView) view(R.id.widget_music_img_stop)).getDrawable()).getCreatedFromResId());
+        // The cover as drawn, under whatever colour filter the view holds.
+        Drawable cover = ((ImageView) view(R.id.widget_music_img_poster)).getDrawable();
+        Bitmap drawn = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        cover.setBounds(0, 0, 4, 4);
+        cover.draw(new Canvas(drawn));
+        assertEquals(Integer.toHexString(0xFF285AC8), Integer.toHexString(drawn.getPixel(2, 2)));
     }
 
     @Test

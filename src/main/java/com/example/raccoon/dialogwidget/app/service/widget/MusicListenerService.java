@@ -6,16 +6,25 @@ import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import org.litepal.LitePal;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.WidgetType;
+
 /**
  * Notification access is what lets the app see other apps' media sessions. While the listener is
  * connected, sessions holds each app's active session by package name, and the music widgets read
- * and control them through it.
+ * and control them through it; the music cards are redrawn when the sessions or a notification
+ * change.
  */
 public class MusicListenerService extends NotificationListenerService {
     public static Map<String, MediaController> sessions = Collections.synchronizedMap(new HashMap<String, MediaController>());
@@ -25,6 +34,7 @@ public class MusicListenerService extends NotificationListenerService {
                 @Override
                 public void onActiveSessionsChanged(List<MediaController> controllers) {
                     keepSessions(controllers);
+                    redrawMusicWidgets();
                 }
             };
 
@@ -43,6 +53,28 @@ public class MusicListenerService extends NotificationListenerService {
         MediaSessionManager manager = (MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE);
         manager.removeOnActiveSessionsChangedListener(sessionsListener);
         sessions.clear();
+    }
+
+    /**
+     * Players update their notification on each track and play or pause change.
+     */
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+        redrawMusicWidgets();
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn) {
+        redrawMusicWidgets();
+    }
+
+    /**
+     * Redraws each placed music card from the kept sessions.
+     */
+    private void redrawMusicWidgets() {
+        for (AppWidget widget : LitePal.where("code = ?", String.valueOf(WidgetType.CARD_MUSIC.code)).find(AppWidget.class)) {
+            FrameWorkWidget.updateWidget(this, FrameWorkWidget.findWidget(widget.getAppWidgetId()));
+        }
     }
 
     /**
