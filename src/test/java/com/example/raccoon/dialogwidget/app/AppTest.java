@@ -127,9 +127,15 @@ public class AppTest implements UpdateChecker.UpdateCallback {
     }
 
     @Test
-    public void drawboardToastsForAnUnknownPackage() {
+    public void drawboardToastsAndFinishesWhenNoAppOpensThePackageOrTheLink() {
         DrawboardActivity.openPackage(app, "org.example.missing");
         open(DrawboardActivity.class);
+        assertEquals("无法启动，可能未安装相关APP", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        shadowOf(app).checkActivities(true);
+        DrawboardActivity.openUrl(app, "https://example.org/");
+        assertTrue(open(DrawboardActivity.class).isFinishing());
         assertEquals("无法启动，可能未安装相关APP", ShadowToast.getTextOfLatestToast());
     }
 

@@ -93,8 +93,14 @@ public class DrawboardActivity extends AppBaseActivity {
                 Intent intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.intent.action.VIEW");
-                intent.setData(Uri.parse(url));
-                startActivity(intent);
+                // A missing url, or one no app can open, ends in the toast as in case 2.
+                try {
+                    intent.setData(Uri.parse(url));
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    FrameWorkWidget.showToast(this, "无法启动，可能未安装相关APP");
+                }
             }
             break;
             case 1: {
