@@ -34,7 +34,6 @@ import unnamed.ThemeConfig;
  */
 public class App extends Application {
 
-    public static final int ZERO = 0;
     @Override
     public void onCreate() {
         super.onCreate();

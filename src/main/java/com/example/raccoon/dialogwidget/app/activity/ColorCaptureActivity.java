@@ -48,7 +48,6 @@ import unnamed.SwatchClickListener;
  * usage dialog.
  */
 public class ColorCaptureActivity extends AppBaseActivity implements Toolbar.OnMenuItemClickListener {
-    public static final int DEFAULT_VALUE = 0;
     public LinearLayout emptyView;
     public RecyclerView colorList;
     public List<ColorCapture> colorCaptures;

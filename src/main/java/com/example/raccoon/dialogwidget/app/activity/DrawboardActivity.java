@@ -23,8 +23,6 @@ import unnamed.QuickStartUtils;
  */
 public class DrawboardActivity extends AppBaseActivity {
 
-    public static final int DEFAULT_TYPE = 0;
-
     /**
      * FLAG_ACTIVITY_NEW_TASK lets these helpers start the activity from a non-Activity context
      * such as a service. CoreService receives CHECK_OPEN_ACTIVITY before the activity starts.

@@ -21,8 +21,6 @@ public class CalendarAllTodoActivity extends AppBaseActivity {
 
     public AppWidget widget;
 
-    public final static int DEFAULT_INT = 0;
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_list_todo_layout;

@@ -41,8 +41,6 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
 
     public String guid;
 
-    public final static int NO_FLAG = 0;
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_list_todo_layout;
