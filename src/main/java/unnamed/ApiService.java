@@ -24,5 +24,5 @@ public interface ApiService {
      * The Weibo hot-search list.
      */
     @GET("dialogwidget/hot/weibo")
-    Call<WeiboHotResp> call(@QueryMap Map<String, String> params);
+    Call<WeiboHotResp> getWeiboHot(@QueryMap Map<String, String> params);
 }

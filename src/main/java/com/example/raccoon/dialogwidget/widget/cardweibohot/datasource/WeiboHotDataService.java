@@ -46,7 +46,7 @@ public class WeiboHotDataService extends DataSourceService {
             builder.baseUrl(UserSession.baseUrl);
             builder.addConverterFactory(GsonConverterFactory.create());
             Call<WeiboHotResp> call = builder.build().create(ApiService.class)
-                    .call(UserSession.getSession());
+                    .getWeiboHot(UserSession.getSession());
 
             try {
                 Response<WeiboHotResp> apiResponse = call.execute();
