@@ -10,8 +10,5 @@ public class HttpException extends RuntimeException {
         // The null check runs inside the super call, so a null response fails before the message
         // is built.
         super("HTTP " + Objects.requireNonNull(response, "response == null").raw().code() + " " + response.raw().message());
-        okhttp3.Response rawResponse = response.raw();
-        int code = rawResponse.code();
-        String message = rawResponse.message();
     }
 }
