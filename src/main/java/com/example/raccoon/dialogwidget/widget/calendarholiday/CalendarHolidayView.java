@@ -154,12 +154,6 @@ public class CalendarHolidayView extends WidgetCard {
         Calendar calendar = Calendar.getInstance(ZoneConstants.TIME_ZONE);
         calendar.setTime(date);
         calendar.set(Calendar.MILLISECOND, 0);
-        calendar.get(Calendar.YEAR);
-        calendar.get(Calendar.MONTH);
-        calendar.get(Calendar.DAY_OF_MONTH);
-        calendar.get(Calendar.HOUR_OF_DAY);
-        calendar.get(Calendar.MINUTE);
-        calendar.get(Calendar.SECOND);
 
         // 按今天是星期几显示对应图标
         setImageViewResource(R.id.img_w, dayIconIds[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
