@@ -1,6 +1,5 @@
 package com.example.raccoon.dialogwidget.app.activity;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -55,10 +54,10 @@ public abstract class AppBaseActivity extends AppCompatActivity implements View.
         // A failure while setting the status bar mode is only printed and does not stop creation.
         try {
             if(isLightStatusBar()){
-                ((StatusBarHelper) StatusBarHelper.Holder.INSTANCE).setLightMode(this,true);
+                StatusBarHelper.Holder.INSTANCE.setLightMode(this,true);
             }
             else {
-                ((StatusBarHelper) StatusBarHelper.Holder.INSTANCE).setLightMode(this,false);
+                StatusBarHelper.Holder.INSTANCE.setLightMode(this,false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,8 +78,6 @@ public abstract class AppBaseActivity extends AppCompatActivity implements View.
     @Override
     public void onDestroy() {
         ActivityStack.activities.remove(this);
-        for (Activity activity : ActivityStack.activities) {
-        }
         super.onDestroy();
     }
 
